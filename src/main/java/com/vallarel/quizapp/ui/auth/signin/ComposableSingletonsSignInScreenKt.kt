@@ -1,0 +1,18 @@
+package com.vallarel.quizapp.ui.auth.signin
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+
+// Sign-in screen with no-op callbacks and a fresh snackbar state.
+internal val lambda1: @Composable () -> Unit = {
+		SignInScreen(
+				null,
+				{ _, _ -> },
+				{},
+				{},
+				{},
+				SnackbarHostState(),
+				false,
+				false
+		)
+}

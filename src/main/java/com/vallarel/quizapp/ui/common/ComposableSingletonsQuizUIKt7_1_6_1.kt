@@ -1,0 +1,8 @@
+package com.vallarel.quizapp.ui.common
+
+/**
+ * No-op action. Because it captures nothing, a single shared instance serves every use.
+ */
+@JvmField
+internal val ComposableSingletonsQuizUIKt7_1_6_1: Function0<Unit> = { ->
+}

@@ -1,0 +1,10 @@
+package com.vallarel.quizapp.ui.home
+
+/**
+ * App bar callback that deliberately does nothing.
+ */
+object HomeAppBarNoOp2 : () -> Unit {
+    override fun invoke() {
+        // Bu lambda boş.
+    }
+}

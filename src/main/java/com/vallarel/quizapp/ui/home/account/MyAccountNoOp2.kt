@@ -1,0 +1,8 @@
+package com.vallarel.quizapp.ui.home.account
+
+/**
+ * Callback that does nothing; pass it where a click handler is required but unused.
+ */
+internal object MyAccountNoOp2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,12 @@
+package com.vallarel.quizapp.ui.home.account.info
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores each edit unchanged; no trimming or validation happens here.
+ */
+class FirstNameChangeHandler(private val firstName: MutableState<String>) : (String) -> Unit {
+    override fun invoke(it: String) {
+        firstName.value = it
+    }
+}

@@ -1,0 +1,16 @@
+package com.vallarel.quizapp.ui.home.favorites
+
+import androidx.compose.runtime.MutableState
+import com.google.android.gms.ads.LoadAdError
+import kotlin.jvm.functions.Function1
+
+internal class RewardedAdLoadFailureHandler(
+    private val isAdLoading: MutableState<Boolean>,
+) : Function1<LoadAdError, Unit> {
+    /**
+     * Failure callback for loadAd; the error is dropped and only the loading flag is cleared.
+     */
+    override fun invoke(it: LoadAdError) {
+        isAdLoading.value = false
+    }
+}

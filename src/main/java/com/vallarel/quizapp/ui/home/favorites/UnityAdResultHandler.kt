@@ -1,0 +1,15 @@
+package com.vallarel.quizapp.ui.home.favorites
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.functions.Function1
+
+internal class UnityAdResultHandler(
+    private val isAdLoading: MutableState<Boolean>,
+) : Function1<String, Unit> {
+    /**
+     * The string argument is ignored; every result only clears the loading flag.
+     */
+    override fun invoke(it: String) {
+        isAdLoading.value = false
+    }
+}

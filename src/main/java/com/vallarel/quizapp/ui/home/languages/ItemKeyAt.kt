@@ -1,0 +1,13 @@
+package com.vallarel.quizapp.ui.home.languages
+
+import com.vallarel.quizapp.data.models.Language
+
+/**
+ * Maps a list index to the key of the language at that index; the index must be within items.
+ */
+private class ItemKeyAt(
+    private val key: (Language) -> Any,
+    private val items: List<Language>
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
+}

@@ -1,0 +1,43 @@
+package com.vallarel.quizapp.ui.home.languages;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LanguagesViewModel_HiltModules {
+  private LanguagesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the key's presence is read.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LanguagesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the class key to this view model so it can be looked up by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LanguagesViewModel.class)
+    public abstract ViewModel binds(LanguagesViewModel vm);
+  }
+}

@@ -1,0 +1,14 @@
+package com.vallarel.quizapp.ui.home.quiz
+
+import com.vallarel.quizapp.data.models.QuizCategory
+
+internal class OnSubCategorySelectedReference(
+    private val receiver: QuizCatalogViewModel,
+) : (QuizCategory) -> Unit {
+    /**
+     * Same forwarding as for categories, but goes to the sub-category handler instead.
+     */
+    override fun invoke(p0: QuizCategory) {
+        receiver.onSubCategorySelected(p0)
+    }
+}

@@ -1,0 +1,10 @@
+package com.vallarel.quizapp.ui.home.quiz.play
+
+/**
+ * Forwards straight to onCloseQuiz, so it can be passed wherever a plain lambda is expected.
+ */
+class CloseQuizAction(private val onCloseQuiz: () -> Unit): (()->Unit) {
+    override fun invoke() {
+        onCloseQuiz()
+    }
+}

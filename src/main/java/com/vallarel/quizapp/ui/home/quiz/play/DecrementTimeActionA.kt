@@ -1,0 +1,12 @@
+package com.vallarel.quizapp.ui.home.quiz.play
+
+/**
+ * Decrements once per call with no delay, so callers control the timing.
+ */
+internal class DecrementTimeActionA(
+    private val quizDetailViewModel: QuizPlayViewModel
+) : () -> Unit {
+    override fun invoke() {
+        quizDetailViewModel.decrementTime()
+    }
+}

@@ -1,0 +1,12 @@
+package com.vallarel.quizapp.ui.home.quiz.play
+
+/**
+ * Calls finishQuiz directly, whatever time remains, with no check of timeLeft.
+ */
+internal class FinishQuizActionB(
+    private val quizDetailViewModel: QuizPlayViewModel
+) : () -> Unit {
+    override fun invoke() {
+        quizDetailViewModel.finishQuiz()
+    }
+}

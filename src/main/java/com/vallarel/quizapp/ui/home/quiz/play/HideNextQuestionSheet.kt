@@ -1,0 +1,11 @@
+package com.vallarel.quizapp.ui.home.quiz.play
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Hides the next question sheet.
+ */
+internal suspend fun hideNextQuestionSheet(sheetState: ModalBottomSheetState) {
+    // Suspends until the sheet is hidden or the call is cancelled.
+    sheetState.hide()
+}

@@ -1,0 +1,12 @@
+package com.vallarel.quizapp.ui.home.quiz.play
+
+import com.vallarel.quizapp.util.HeartType
+
+/**
+ * PASS_QUESTION is routed to requestUseHeart, never straight to useHeart.
+ */
+internal class RequestPassQuestionHeartA(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+    override fun invoke() {
+        quizDetailViewModel.requestUseHeart(HeartType.PASS_QUESTION)
+    }
+}

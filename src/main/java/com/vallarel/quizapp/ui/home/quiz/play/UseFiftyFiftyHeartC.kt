@@ -1,0 +1,12 @@
+package com.vallarel.quizapp.ui.home.quiz.play
+
+import com.vallarel.quizapp.util.HeartType
+
+/**
+ * Each invocation makes one useHeart call for FIFTY_FIFTY and nothing else.
+ */
+internal class UseFiftyFiftyHeartC(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+    override fun invoke() {
+        quizDetailViewModel.useHeart(HeartType.FIFTY_FIFTY)
+    }
+}

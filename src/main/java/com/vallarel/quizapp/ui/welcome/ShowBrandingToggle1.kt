@@ -1,0 +1,16 @@
+package com.vallarel.quizapp.ui.welcome
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Writes the inverse of each incoming flag into the shared showBranding state it was built with.
+ */
+@Suppress("ClassName")
+private class ShowBrandingToggle1(
+    private val showBrandingDelegate: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    // Branding is shown only while the incoming flag is false
+    override operator fun invoke(it: Boolean) {
+        showBrandingDelegate.value = !it
+    }
+}
