@@ -39,7 +39,7 @@ class QuizApplication : Application(), ImageLoaderFactory {
         runBlocking {
             // first() takes only the current stored value; runBlocking holds the main thread until
             // it arrives.
-            var langCode = protoManager.locale.first()
+            var langCode = protoManager.getLocale().first()
             // An empty stored code means no choice was saved, so the device language is used
             // instead.
             if (TextUtils.isEmpty(langCode)) {

@@ -1,6 +1,11 @@
 package com.vallarel.quizapp.datastore
 
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.dataStore
 import kotlinx.coroutines.flow.Flow
+
+private const val FILE_NAME = "QuizSettingsPrefFile"
 
 /**
  * Contract for persisted app settings; each value is read as a Flow, so collectors see the current
@@ -12,33 +17,42 @@ interface ProtoManager {
      */
     suspend fun setLastAdShownTimestamp(timestamp: Long)
 
-    val lastAdShownTimestamp: Flow<Long>
+    fun getLastAdShownTimestamp(): Flow<Long>
 
     suspend fun setLastUnityAdShownTimestamp(timestamp: Long)
 
-    val lastUnityAdShownTimestamp: Flow<Long>
+    fun getLastUnityAdShownTimestamp(): Flow<Long>
 
-    val fcmToken: Flow<String>
+    fun getFcmToken(): Flow<String>
     suspend fun setFcmToken(token: String)
-    val token: Flow<String>
+    fun getToken(): Flow<String>
     suspend fun setToken(token: String)
-    val userId: Flow<String>
+    fun getUserId(): Flow<String>
     suspend fun setUserId(userId: String)
-    val isLoggedIn: Flow<Boolean>
+    fun isLoggedIn(): Flow<Boolean>
     suspend fun setIsLoggedIn(isLoggedIn: Boolean)
-    val isPro: Flow<Boolean>
+    fun isPro(): Flow<Boolean>
     /**
      * Parameter name differs from the property but sets isPro.
      */
     suspend fun setIsPro(setIsPro: Boolean)
-    val isSoundEnabled: Flow<Boolean>
+    fun isSoundEnabled(): Flow<Boolean>
     suspend fun setIsSoundEnabled(isEnabled: Boolean)
-    val locale: Flow<String>
+    fun getLocale(): Flow<String>
     suspend fun setLocale(locale: String)
-    val isNotificationsEnabled: Flow<Boolean>
+    fun isNotificationsEnabled(): Flow<Boolean>
     suspend fun setIsNotificationsEnabled(isEnabled: Boolean)
-    val isDarkModeEnabled: Flow<Boolean>
+    fun isDarkModeEnabled(): Flow<Boolean>
     suspend fun setIsDarkModeEnabled(isEnabled: Boolean)
-    val isRemoveAdsClicked: Flow<Boolean>
+    fun isRemoveAdsClicked(): Flow<Boolean>
     suspend fun setIsRemoveAdsClicked(isRemoveAdsClicked: Boolean)
 }
+
+/**
+ * The property delegate keeps one DataStore per process for this file; a second DataStore on the
+ * same file name would conflict.
+ */
+internal val Context.internalDataStore: DataStore<SettingsProto> by dataStore(
+    fileName = FILE_NAME,
+    serializer = SettingsProtoSerializer
+)

@@ -10,8 +10,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.vallarel.quizapp.R
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 @Module
+@InstallIn(ActivityComponent::class)
 object ActivityModule {
 
     /**

@@ -97,7 +97,7 @@ class QuizApplicationNotificationService : FirebaseMessagingService() {
     private fun setFcmTokenToProtoManager(token: String) {
         serviceScope.launch {
             // This reads the stored token once; null means none has been saved yet.
-            val existingToken = protoManager.fcmToken.firstOrNull()
+            val existingToken = protoManager.getFcmToken().firstOrNull()
             // The token is stored and uploaded only when it differs from the saved one.
             if (existingToken == null || existingToken != token) {
                 protoManager.setFcmToken(token)

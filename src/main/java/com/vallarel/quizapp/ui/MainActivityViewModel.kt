@@ -60,7 +60,7 @@ class MainActivityViewModel @Inject constructor(
 
     fun sendDeviceTokenToServer(token: String) {
         viewModelScope.launch {
-            val existingToken = protoManager.fcmToken.firstOrNull()
+            val existingToken = protoManager.getFcmToken().firstOrNull()
             // If the stored token matches, nothing is saved or uploaded.
             if (existingToken != null && existingToken == token) {
                 return@launch

@@ -58,7 +58,7 @@ fun QuizApp(
     val coroutineScope = rememberCoroutineScope()
 
     // Stays null until the datastore first emits, so early reads count as signed out.
-    val token by protoManager.token
+    val token by protoManager.getToken()
         .collectAsStateWithLifecycle(initialValue = null)
 
     val navigateToAccountOrWelcome = remember {
@@ -66,7 +66,7 @@ fun QuizApp(
     }
 
     // Stays false until the datastore emits, so screens first see a non-pro user.
-    val isPro by protoManager.isPro
+    val isPro by protoManager.isPro()
         .collectAsStateWithLifecycle(initialValue = false)
 
     // Keyed on the flag, so this runs whenever the flag changes. Resetting it to false afterwards

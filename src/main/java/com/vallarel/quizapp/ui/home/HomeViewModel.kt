@@ -61,7 +61,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             billingClient.startBillingConnection()
             observeBillingClient()
-            _isPro.value = protoManager.isPro.firstOrNull() ?: false
+            _isPro.value = protoManager.isPro().firstOrNull() ?: false
         }
     }
 
@@ -85,7 +85,7 @@ class HomeViewModel @Inject constructor(
             purchase.products.contains("upgrade_to_pro") &&
                 purchase.purchaseState == Purchase.PurchaseState.PURCHASED
         } == true
-        val isCurrentlyPro = protoManager.isPro.firstOrNull() ?: false
+        val isCurrentlyPro = protoManager.isPro().firstOrNull() ?: false
 
         if (!isPurchased) {
             if (isCurrentlyPro) {
@@ -121,7 +121,7 @@ class HomeViewModel @Inject constructor(
 
     fun checkShowPremiumDialog() {
         viewModelScope.launch {
-            val isRemoveAdsClicked = protoManager.isRemoveAdsClicked.firstOrNull() ?: false
+            val isRemoveAdsClicked = protoManager.isRemoveAdsClicked().firstOrNull() ?: false
             if (isRemoveAdsClicked) {
                 _showPremiumDialog.value = true
                 protoManager.setIsRemoveAdsClicked(false)

@@ -252,8 +252,8 @@ fun SignUpContent1(
                 focusManager.clearFocus()
             },
             modifier = Modifier.fillMaxWidth(),
-            enabled = (!isLoading) && emailState.isValid() && passwordState.isValid()
-                    && confirmPasswordState.isValid()
+            enabled = (!isLoading) && emailState.isValid && passwordState.isValid
+                    && confirmPasswordState.isValid
         ) {
             // While loading, the spinner replaces the label inside the same button, so the button
             // keeps its place in the layout.
@@ -359,7 +359,7 @@ fun SignUpContent2(
         // This is the inverse of the enabled condition used by the other variants: true while
         // loading or when email, password or confirm password is invalid.
         val isDisabled =
-            isLoading || !(emailState.isValid() && passwordState.isValid() && confirmPasswordState.isValid())
+            isLoading || !(emailState.isValid && passwordState.isValid && confirmPasswordState.isValid)
         // The animated button receives both isDisabled and isLoading, so it can show the loading
         // state separately from an ordinary disabled one.
         CustomAnimatedButton(
@@ -480,7 +480,7 @@ fun SignUpContent3(
         // Same rule as the other variants: loading, or an invalid email, password or confirm
         // password, disables the button.
         val isEnabled =
-            !isLoading && emailState.isValid() && passwordState.isValid() && confirmPasswordState.isValid()
+            !isLoading && emailState.isValid && passwordState.isValid && confirmPasswordState.isValid
         Button(
             onClick = {
                 onSignUpSubmitted(

@@ -1,0 +1,9 @@
+package com.vallarel.quizapp.data.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LoginRequest(
+    val email: String,
+    val password: String
+)

@@ -1,0 +1,6 @@
+package com.vallarel.quizapp.data.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class RewardCreditUserResponse(val message: String)
