@@ -49,7 +49,7 @@ import com.vallarel.quizapp.ui.common.BuyPremiumDialog
 import com.vallarel.quizapp.ui.common.RewardLottieAnimation
 import com.vallarel.quizapp.ui.home.quiz.QuizCatalogScreen
 import com.vallarel.quizapp.ui.theme.QuizAppTheme
-import com.vallarel.quizapp.ui.theme.darkColors
+import com.vallarel.quizapp.ui.theme.DarkColors
 
 @Composable
 fun Home(
@@ -202,7 +202,7 @@ fun HomeAppBar(
             actions = {
                 var contentColor = Color.White
                 if (!isDarkTheme)
-                    contentColor = darkColors.surfaceVariant
+                    contentColor = DarkColors.surfaceVariant
 
                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                     // Actions get white content in dark theme and the dark palette's

@@ -92,33 +92,33 @@ val LightCustomColors = CustomColors(
     uncheckedThumbColor = md_theme_light_uncheckedThumbColor,
     uncheckedTrackColor = md_theme_light_uncheckedTrackColor,
     uncheckedBorderColor = md_theme_light_uncheckedBorderColor,
-    uncheckedItemCircularRingColor = Color.LightGray.copy(alpha = 0.4f),
-    customIconTint = md_theme_light_customIconTint,
+    dividerColor = Color.LightGray.copy(alpha = 0.4f),
+    customIconTintColor = md_theme_light_customIconTint,
     customRedColor = md_theme_light_customRedColor,
     noDataViewIconTintColor = md_theme_light_noDataViewIconTintColor,
     horizontalDividerColor = md_theme_light_horizontalDividerColor,
-    checkedItemButtonNormalColor = md_theme_light_customButtonNormalColor,
-    checkedItemButtonShadowColor = md_theme_light_customButtonShadowColor,
-    infoBackgroundColor = md_theme_light_customInfoBackgroundColor,
-    rewardBackgroundColor = md_theme_light_customRewardBackgroundColor,
-    rewardTextColor = md_theme_light_customRewardIconColor,
-    rewardTextButtonColor = md_theme_light_customRewardTextColor,
-    playWinningBackgroundColor = md_theme_light_customPlayBackgroundColor,
-    playWinningColor = md_theme_light_customPlayIconColor,
-    warmOrangeColor = Color(0xFF7C93C3),
-    warmYellowColor = Color(0xFFFF9100),
-    darkLavenderColor = Color(0xFF6EC207),
-    lightLavenderColor = Color(0xFF5B99C2).copy(alpha = 0.05f),
-    lightOrangeColor = Color(0xFFFF4E88).copy(alpha = 0.05f),
-    lightDarkLavenderColor = Color(0xFF6EC207).copy(alpha = 0.6f),
-    primaryInverse = Color.White,
-    primaryBlue = md_theme_light_primary,
+    customButtonNormalColor = md_theme_light_customButtonNormalColor,
+    customButtonShadowColor = md_theme_light_customButtonShadowColor,
+    customInfoBackgroundColor = md_theme_light_customInfoBackgroundColor,
+    customRewardBackgroundColor = md_theme_light_customRewardBackgroundColor,
+    customRewardIconColor = md_theme_light_customRewardIconColor,
+    customRewardTextColor = md_theme_light_customRewardTextColor,
+    customPlayBackgroundColor = md_theme_light_customPlayBackgroundColor,
+    customPlayIconColor = md_theme_light_customPlayIconColor,
+    rewardIconTintColor = Color(0xFF7C93C3),
+    premiumIconTintColor = Color(0xFFFF9100),
+    playIconTintColor = Color(0xFF6EC207),
+    watchAdsBackgroundColor = Color(0xFF5B99C2).copy(alpha = 0.05f),
+    earnCreditsBackgroundColor = Color(0xFFFF4E88).copy(alpha = 0.05f),
+    playButtonBackgroundColor = Color(0xFF6EC207).copy(alpha = 0.6f),
+    bottomSheetBackgroundColor = Color.White,
+    welcomeScreenTextColor = md_theme_light_primary,
 )
 
 /**
  * Dark palette with the same fields as LightCustomColors. Tints shared with the light palette use
  * much higher alpha here (0.6 and 0.7 against 0.05) so they stay visible on dark surfaces, and
- * darkLavenderColor and primaryBlue differ from the light values.
+ * playIconTintColor and welcomeScreenTextColor differ from the light values.
  */
 val DarkCustomColors = CustomColors(
     customSurfaceVariant = md_theme_dark_customSurfaceVariant,
@@ -127,27 +127,27 @@ val DarkCustomColors = CustomColors(
     uncheckedThumbColor = md_theme_dark_uncheckedThumbColor,
     uncheckedTrackColor = md_theme_dark_uncheckedTrackColor,
     uncheckedBorderColor = md_theme_dark_uncheckedBorderColor,
-    uncheckedItemCircularRingColor = Color.Gray.copy(alpha = 0.4f),
-    customIconTint = md_theme_dark_customIconTint,
+    dividerColor = Color.Gray.copy(alpha = 0.4f),
+    customIconTintColor = md_theme_dark_customIconTint,
     customRedColor = md_theme_dark_customRedColor,
     noDataViewIconTintColor = md_theme_dark_noDataViewIconTintColor,
     horizontalDividerColor = md_theme_dark_horizontalDividerColor,
-    checkedItemButtonNormalColor = md_theme_dark_customButtonNormalColor,
-    checkedItemButtonShadowColor = md_theme_dark_customButtonShadowColor,
-    infoBackgroundColor = md_theme_dark_customInfoBackgroundColor,
-    rewardBackgroundColor = md_theme_dark_customRewardBackgroundColor,
-    rewardTextColor = md_theme_dark_customRewardIconColor,
-    rewardTextButtonColor = md_theme_dark_customRewardTextColor,
-    playWinningBackgroundColor = md_theme_dark_customPlayBackgroundColor,
-    playWinningColor = md_theme_dark_customPlayIconColor,
-    warmOrangeColor = Color(0xFF7C93C3),
-    warmYellowColor = Color(0xFFFF9100),
-    darkLavenderColor = Color.White,
-    lightOrangeColor = Color(0xFFFF4E88).copy(alpha = 0.6f),
-    lightLavenderColor = Color(0xFF5B99C2).copy(alpha = 0.7f),
-    lightDarkLavenderColor = Color(0xFF6EC207).copy(alpha = 0.6f),
-    primaryInverse = Color.DarkGray,
-    primaryBlue = Color(0xFF86D293),
+    customButtonNormalColor = md_theme_dark_customButtonNormalColor,
+    customButtonShadowColor = md_theme_dark_customButtonShadowColor,
+    customInfoBackgroundColor = md_theme_dark_customInfoBackgroundColor,
+    customRewardBackgroundColor = md_theme_dark_customRewardBackgroundColor,
+    customRewardIconColor = md_theme_dark_customRewardIconColor,
+    customRewardTextColor = md_theme_dark_customRewardTextColor,
+    customPlayBackgroundColor = md_theme_dark_customPlayBackgroundColor,
+    customPlayIconColor = md_theme_dark_customPlayIconColor,
+    rewardIconTintColor = Color(0xFF7C93C3),
+    premiumIconTintColor = Color(0xFFFF9100),
+    playIconTintColor = Color.White,
+    earnCreditsBackgroundColor = Color(0xFFFF4E88).copy(alpha = 0.6f),
+    watchAdsBackgroundColor = Color(0xFF5B99C2).copy(alpha = 0.7f),
+    playButtonBackgroundColor = Color(0xFF6EC207).copy(alpha = 0.6f),
+    bottomSheetBackgroundColor = Color.DarkGray,
+    welcomeScreenTextColor = Color(0xFF86D293),
 )
 
 // Falls back to the light palette when no provider is present
@@ -180,6 +180,6 @@ fun QuizAppTheme(
     CompositionLocalProvider(LocalCustomColors provides customColorScheme) {
         // Arguments are positional, so their order has to match MaterialTheme's parameters: color
         // scheme, shapes, typography, content.
-        MaterialTheme(colorScheme, shapes, Typography, content)
+        MaterialTheme(colorScheme, Shapes, Typography, content)
     }
 }

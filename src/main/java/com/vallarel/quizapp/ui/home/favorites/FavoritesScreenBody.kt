@@ -75,14 +75,14 @@ internal class FavoritesScreenBody(
             } else {
                 if (quizzes.value.isEmpty()) {
                     NoDataView(
-                        picture = {
+                        icon = {
                             Image(
                                 painter = painterResource(id = R.drawable.empty_data_state),
                                 contentDescription = null,
                             )
                         },
                         title = stringResource(id = R.string.no_quiz_available),
-                        subtitle = stringResource(id = R.string.no_quiz_available_description),
+                        description = stringResource(id = R.string.no_quiz_available_description),
                     )
                 } else {
                     // Each composition builds a new QuizClickHandler from the shared scope,

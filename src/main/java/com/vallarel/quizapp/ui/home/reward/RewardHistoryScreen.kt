@@ -68,7 +68,7 @@ fun RewardHistoryScreen(
             } else {
                 if (rewardHistories.isEmpty()) {
                     NoDataView(
-                        logo = {
+                        icon = {
                             Icon(
                                 Icons.Default.History,
                                 contentDescription = null,

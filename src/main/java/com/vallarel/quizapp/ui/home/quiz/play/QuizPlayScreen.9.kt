@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.vallarel.quizapp.ui.common.CustomSquareButton
 import com.vallarel.quizapp.ui.common.PlayQuizBottomBarItems
-import com.vallarel.quizapp.ui.theme.localCustomColors
+import com.vallarel.quizapp.ui.theme.LocalCustomColors
 import com.vallarel.quizapp.util.HeartType
 
 // Bottom bar of heart-power buttons, each with an animated count above it.
@@ -58,7 +58,7 @@ fun QuizBottomBar1(
         HeartType.MAGIC_HINT to onMagicHintClick
     )
     
-    val customColors = localCustomColors.current
+    val customColors = LocalCustomColors.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
