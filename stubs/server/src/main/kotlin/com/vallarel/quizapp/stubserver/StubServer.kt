@@ -36,7 +36,9 @@ class StubServer(port: Int) {
         http.createContext("/") { handle(it) }
         server = http
         store = newStore()
-        http.start()
+        // Started from a daemon thread, so that its dispatcher thread is a daemon too: a server
+        // left running never keeps a test JVM alive (main() waits on its own).
+        Thread { http.start() }.apply { isDaemon = true; start(); join() }
         running[port] = this
         return this
     }
@@ -156,6 +158,7 @@ class StubServer(port: Int) {
         private val pages = mapOf("/pages/privacy" to "Privacy policy", "/pages/terms" to "Terms of use", "/pages/help" to "Help")
 
         /** The server already running on [port] in this JVM, or a new one started there. */
+        @JvmStatic
         fun startShared(port: Int = 8080): StubServer = synchronized(running) { running[port] ?: StubServer(port).start() }
 
         private fun form(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
