@@ -17,7 +17,7 @@ internal class FavoritesDestination(private val appState: QuizAppState
     it: NavBackStackEntry,
   ) {
     FavoritesScreen(
-      onQuizSelected = FavoritesQuizSelected(appState),
-      onNavigateBack = FavoritesNavigateBack(appState))
+      onPlayQuiz = FavoritesQuizSelected(appState),
+      onBackPress = FavoritesNavigateBack(appState))
   }
 }

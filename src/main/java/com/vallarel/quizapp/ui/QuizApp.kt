@@ -33,6 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
@@ -108,6 +109,7 @@ fun QuizApp(
             composable(
                 route = Screen.SignIn.route,
                 arguments = listOf(navArgument("email") emailArgumentBlock@{
+                    defaultValue = ""
                 }),
             ) {
                 signInContent(
@@ -117,6 +119,7 @@ fun QuizApp(
             composable(
                 route = Screen.SignUp.route,
                 arguments = listOf(navArgument("email") emailArgumentBlock@{
+                    defaultValue = ""
                 }),
             ) {
                 signUpContent(
@@ -137,6 +140,7 @@ fun QuizApp(
             composable(
                 route = Screen.CashOutDetail.route,
                 arguments = listOf(navArgument("cashOutCategoryId") cashOutCategoryIdArgumentBlock@{
+                    type = NavType.IntType
                 }),
             ) {
                 cashOutDetailContent(
@@ -146,6 +150,7 @@ fun QuizApp(
             composable(
                 route = Screen.QuizDetailRoute.route,
                 arguments = listOf(navArgument("quizId") quizIdArgumentBlock@{
+                    type = NavType.IntType
                 })
             ) {
                 quizDetailContent(

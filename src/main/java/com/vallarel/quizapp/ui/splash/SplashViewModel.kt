@@ -48,7 +48,7 @@ class SplashViewModel @Inject constructor(
                     // A Success with null data still marks settings as loaded, leaving the screen
                     // types at whatever they were before.
                     result.data?.let {
-                        application.setAppSettings(it)
+                        application.appSettings = it
 
                         // Unknown or missing names fall back to the first screen type, so these
                         // globals are always set after a non-null Success.
