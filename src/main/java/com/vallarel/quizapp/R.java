@@ -143,6 +143,7 @@ public final class R {
         public static int admob_app_id = 2131755038;
         public static int all_cashouts = 2131755039;
         public static int and_accept = 2131755040;
+        public static int api_base_url = 2131755217;
         public static int app_name = 2131755042;
         public static int app_tagline = 2131755043;
         public static int back = 2131755044;
