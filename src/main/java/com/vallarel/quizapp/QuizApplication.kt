@@ -14,8 +14,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-@HiltAndroidApp
-class QuizApplication : Application(), ImageLoaderFactory {
+@HiltAndroidApp(Application::class)
+class QuizApplication : Hilt_QuizApplication(), ImageLoaderFactory {
     @Inject
     lateinit var protoManager: ProtoManager
 

@@ -20,13 +20,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 /**
  * A service that handles Firebase Cloud Messaging (FCM) notifications.
  * remoteMessage - FCM message
  * data - individual key-value stored from a remoteMessage
  */
-class QuizApplicationNotificationService : FirebaseMessagingService() {
+class QuizApplicationNotificationService : Hilt_QuizApplicationNotificationService() {
 
     @Inject
     lateinit var deviceTokenRepository: DeviceTokenRepository

@@ -9,7 +9,9 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -51,7 +53,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
 
     private val TAG = "MainActivity"
@@ -94,6 +96,8 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Ad and messaging setup needs the app settings to be loaded first
                 waitForAppSettingsInitialization()
+                isPro = protoManager.isPro().first()
+                userId = protoManager.getUserId().first()
                 initGoogleConsent()
                 initUnityAds()
                 initOneSignal()
@@ -103,7 +107,7 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
 
         enableEdgeToEdge()
         setContent {
-            val isDarkTheme = settingsViewModel.isDarkModeEnabled().collectAsState()
+            val isDarkTheme = settingsViewModel.isDarkModeEnabled.collectAsState()
             val systemInDarkTheme = isSystemInDarkTheme()
 
             // Sync theme state with system if needed
@@ -114,7 +118,7 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
             }
 
             // The theme follows the stored preference flow, not the raw system value.
-            QuizAppTheme(darkTheme = isDarkTheme.value) {
+            QuizAppTheme(useDarkTheme = isDarkTheme.value) {
                 MainContent(
                     activity = this,
                     isDarkTheme = isDarkTheme
@@ -278,6 +282,7 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     interstitialAd = ad
                     adLoaded = true
+                    showInterstitialAd()
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
@@ -316,6 +321,23 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 showUnityInterstitial( this@MainActivity, adId )
             }
+        }
+    }
+
+    private fun updateDarkTheme(activity: MainActivity, isSystemInDarkTheme: Boolean) {
+        activity.settingsViewModel.updateDarkModeBasedOnSystem(isSystemInDarkTheme)
+    }
+
+    /**
+     * Loads the Unity interstitial, which the load listener then shows, once its interval has
+     * passed since the last one; the timestamp is saved before loading, as for AdMob.
+     */
+    private suspend fun showUnityInterstitial(activity: MainActivity, adId: String) {
+        val lastShownMillis = protoManager.getLastUnityAdShownTimestamp().firstOrNull() ?: 0L
+        val currentTimeMillis = System.currentTimeMillis()
+        if (currentTimeMillis - lastShownMillis >= (instance.appSettings.unityInterstitialAdInterval ?: 0) * 60 * 1000L) {
+            protoManager.setLastUnityAdShownTimestamp(currentTimeMillis)
+            UnityAds.load(adId, activity.unityInterstitialAdsLoadListener)
         }
     }
 
@@ -422,4 +444,18 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
 
         super.attachBaseContext(newBase?.createConfigurationContext(configuration))
     }
+}
+
+/**
+ * The app's content: QuizApp with what MainActivity holds.
+ */
+@Composable
+fun MainContent(activity: MainActivity, isDarkTheme: State<Boolean>) {
+    QuizApp(
+        googleSignInClient = activity.googleSignInClient,
+        facebookCallbackManager = activity.facebookCallBackManager,
+        loginManager = activity.loginManager,
+        protoManager = activity.protoManager,
+        isDarkTheme = isDarkTheme.value
+    )
 }
