@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task
  * Launches Google sign-in and yields the account email, or null when sign-in is cancelled or
  * fails.
  */
-class GoogleSignContract(private val client: GoogleSignInClient) : ActivityResultContract<Void, String?>() {
+class GoogleSignContract(private val client: GoogleSignInClient) : ActivityResultContract<Void?, String?>() {
 
     override fun createIntent(context: Context, input: Void?): Intent = client.signInIntent
 

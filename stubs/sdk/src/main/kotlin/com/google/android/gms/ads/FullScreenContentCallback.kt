@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which can't be had here.
+package com.google.android.gms.ads
+
+/** Told when a full-screen ad is shown and when it is dismissed. */
+abstract class FullScreenContentCallback {
+
+    open fun onAdShowedFullScreenContent() {}
+
+    open fun onAdDismissedFullScreenContent() {}
+}
