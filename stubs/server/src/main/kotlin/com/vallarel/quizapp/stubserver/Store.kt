@@ -52,7 +52,7 @@ class Account(
  * lock on the store.
  */
 class Store(private val seed: Seed, baseUrl: String) {
-    val appSettings = seed.appSettings.run {
+    var appSettings = seed.appSettings.run {
         copy(helpUrl = helpUrl.replace("{base}", baseUrl), privacyUrl = privacyUrl.replace("{base}", baseUrl),
             termsUrl = termsUrl.replace("{base}", baseUrl))
     }
@@ -84,7 +84,7 @@ class Store(private val seed: Seed, baseUrl: String) {
         return account
     }
 
-    private fun findByEmail(email: String) = accounts.values.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
+    fun findByEmail(email: String) = accounts.values.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
 
     private fun issueToken(account: Account): String {
         val token = ByteArray(24).also(random::nextBytes).joinToString("") { "%02x".format(it) }

@@ -27,6 +27,9 @@ class StubServer(port: Int) {
 
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
+    /** The data being served, for tests that set app-settings or read what a job left behind. */
+    val data: Store get() = sharedWith?.data ?: checkNotNull(store) { "not started" }
+
     fun start(): StubServer = synchronized(running) {
         if (server != null || sharedWith != null) return this
         running[requestedPort]?.let { sharedWith = it; return this }

@@ -1,0 +1,85 @@
+package com.vallarel.quizapp.testing
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
+import com.vallarel.quizapp.datastore.SettingsProto
+import com.vallarel.quizapp.datastore.internalDataStore
+import com.vallarel.quizapp.stubserver.LoginRequest
+import com.vallarel.quizapp.stubserver.Store
+import com.vallarel.quizapp.stubserver.StubServer
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Sets the scene a user starts the app in, before the activity launches (use it as the outer rule,
+ * order 0, around createAndroidComposeRule): the stub server on the app's base URL with its seed
+ * data, a validated network, the app's stored settings cleared, and, with [signInAs], a session
+ * for that seed user stored as a sign-in stores it. [settings] changes the server's app-settings.
+ */
+class AppRule(
+    private val signInAs: String? = null,
+    private val online: Boolean = true,
+    private val settings: (com.vallarel.quizapp.stubserver.AppSettings) -> com.vallarel.quizapp.stubserver.AppSettings = { it },
+) : ExternalResource() {
+    val server: StubServer = StubServer.startShared(8080)
+    val data: Store get() = server.data
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    override fun before() {
+        server.reset()
+        data.appSettings = settings(data.appSettings)
+        setOnline(online)
+        runBlocking {
+            context.internalDataStore.updateData { SettingsProto.getDefaultInstance() }
+            signInAs?.let { email ->
+                val auth = data.login(LoginRequest(email, SEED_PASSWORD))
+                context.internalDataStore.updateData {
+                    it.toBuilder().setToken(auth.token).setUserId(auth.user.id.toString()).setIsLoggedIn(true).build()
+                }
+            }
+        }
+    }
+
+    override fun after() {
+        BillingClient.purchaseResponder = null
+        BillingClient.ownedPurchases = emptyList()
+    }
+
+    fun setOnline(online: Boolean) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** The stored settings as the app reads them. */
+    fun stored(): SettingsProto = runBlocking { context.internalDataStore.data.first() }
+
+    companion object {
+        const val SEED_PASSWORD = "password123"
+
+        /**
+         * Lets the app run until [condition] holds: the main looper's clock moves on (delays, polls)
+         * while the server answers on its own threads.
+         */
+        fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMillis
+            while (!condition()) {
+                check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(10)
+            }
+        }
+    }
+}
