@@ -14,26 +14,40 @@ import com.vallarel.quizapp.stubserver.StubServer
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Sets the scene a user starts the app in, before the activity launches (use it as the outer rule,
  * order 0, around createAndroidComposeRule): the stub server on the app's base URL with its seed
- * data, a validated network, the app's stored settings cleared, and, with [signInAs], a session
- * for that seed user stored as a sign-in stores it. [settings] changes the server's app-settings.
+ * data, a validated network, the app's stored settings cleared, and, with [signInAs] or a test's
+ * [SignedInAs], a session for that seed user stored as a sign-in stores it. [settings] changes the
+ * server's app-settings.
  */
 class AppRule(
     private val signInAs: String? = null,
     private val online: Boolean = true,
     private val settings: (com.vallarel.quizapp.stubserver.AppSettings) -> com.vallarel.quizapp.stubserver.AppSettings = { it },
-) : ExternalResource() {
+) : TestRule {
     val server: StubServer = StubServer.startShared(8080)
     val data: Store get() = server.data
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    override fun before() {
+    override fun apply(base: Statement, description: Description): Statement = object : Statement() {
+        override fun evaluate() {
+            before(description.getAnnotation(SignedInAs::class.java)?.email ?: signInAs)
+            try {
+                base.evaluate()
+            } finally {
+                after()
+            }
+        }
+    }
+
+    private fun before(signInAs: String?) {
         server.reset()
         data.appSettings = settings(data.appSettings)
         setOnline(online)
@@ -48,7 +62,7 @@ class AppRule(
         }
     }
 
-    override fun after() {
+    private fun after() {
         BillingClient.purchaseResponder = null
         BillingClient.ownedPurchases = emptyList()
     }
@@ -83,3 +97,8 @@ class AppRule(
         }
     }
 }
+
+/** Starts the test with this seed user signed in (see [AppRule]). */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
+annotation class SignedInAs(val email: String = "ada@quiz.test")
