@@ -38,7 +38,7 @@ class AppRule(
 
     override fun apply(base: Statement, description: Description): Statement = object : Statement() {
         override fun evaluate() {
-            before(description.getAnnotation(SignedInAs::class.java)?.email ?: signInAs)
+            before(description.getAnnotation(SignedInAs::class.java)?.email ?: signInAs, online && description.getAnnotation(Offline::class.java) == null)
             try {
                 base.evaluate()
             } finally {
@@ -47,7 +47,7 @@ class AppRule(
         }
     }
 
-    private fun before(signInAs: String?) {
+    private fun before(signInAs: String?, online: Boolean) {
         server.reset()
         data.appSettings = settings(data.appSettings)
         setOnline(online)
@@ -102,3 +102,8 @@ class AppRule(
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
 annotation class SignedInAs(val email: String = "ada@quiz.test")
+
+/** Starts the test with no validated network (see [AppRule]). */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
+annotation class Offline
