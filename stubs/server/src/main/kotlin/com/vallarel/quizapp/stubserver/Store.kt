@@ -58,7 +58,7 @@ class Store(private val seed: Seed, baseUrl: String) {
     }
     private val accounts = linkedMapOf<Int, Account>()
     private val tokens = hashMapOf<String, Int>()
-    private val anonymousDeviceTokens = linkedSetOf<String>()
+    val anonymousDeviceTokens = linkedSetOf<String>()
     private val passwordResets = mutableListOf<String>()
     private var nextUserId = 1
     private var nextRowId = 1
