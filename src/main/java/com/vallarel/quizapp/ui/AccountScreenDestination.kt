@@ -7,8 +7,8 @@ import androidx.navigation.NavBackStackEntry
 import com.vallarel.quizapp.ui.home.account.AccountScreen
 
 /**
- * Holds the app state and a Context. The privacy policy, share-the-app and languages actions are
- * built from the Context, and every other action from the app state.
+ * Holds the app state and a Context. Every action is built from the app state; the help, privacy
+ * policy and terms actions also take the Context for their page titles.
  */
 internal class AccountScreenDestination(private val appState: QuizAppState,
                             private val context: Context
@@ -20,16 +20,16 @@ internal class AccountScreenDestination(private val appState: QuizAppState,
   ) {
     // Each call creates new action objects, so no action keeps state between recompositions.
     AccountScreen(
-      onNavigateToBuyMoreCredits = AccountScreenAction1(appState),
-      onNavigateToReferFriend = AccountScreenAction2(appState),
-      onNavigateToMyAccountInfo = AccountScreenAction3(appState),
-      onNavigateToResetPassword = AccountScreenAction4(appState),
-      onNavigateToChangePassword = AccountScreenAction5(appState),
-      onNavigateToTermsAndConditions = AccountScreenAction6(appState),
-      onNavigateToPrivacyPolicy = AccountScreenAction7(context),
-      onNavigateToShareTheApp = AccountScreenAction8(context),
-      onNavigateToLanguages = AccountScreenAction9(context),
-      onNavigateToSignOutConfirmation = AccountScreenAction10(appState),
-      onNavigateToPinChange = AccountScreenAction11(appState))
+      onBackPress = AccountScreenAction1(appState),
+      onLogOut = AccountScreenAction2(appState),
+      openRewardHistory = AccountScreenAction3(appState),
+      openPayoutsHistory = AccountScreenAction4(appState),
+      openReferFriend = AccountScreenAction5(appState),
+      openMyAccountInformation = AccountScreenAction6(appState),
+      openHelp = AccountScreenAction7(appState, context),
+      openPrivacyPolicy = AccountScreenAction8(appState, context),
+      openTermsOfUse = AccountScreenAction9(appState, context),
+      openLanguages = AccountScreenAction10(appState),
+      openSettings = AccountScreenAction11(appState))
   }
 }

@@ -17,7 +17,7 @@ internal class MyAccountInformationDestination(private val appState: QuizAppStat
     it: NavBackStackEntry,
   ) {
     MyAccountInformationScreen(
-      onNavigateBack = MyAccountInfoNavigateBack(appState),
-      onNavigateToWelcome = MyAccountInfoNavigateToWelcome(appState))
+      onBackPress = MyAccountInfoNavigateBack(appState),
+      navigateToWelcome = MyAccountInfoNavigateToWelcome(appState))
   }
 }

@@ -16,6 +16,6 @@ internal class ReferFriendDestination(private val appState: QuizAppState
     it: NavBackStackEntry,
   ) {
     ReferFriendScreen(
-      onNavigateBack = ReferFriendNavigateBack(appState))
+      onBackPress = ReferFriendNavigateBack(appState))
   }
 }

@@ -90,10 +90,10 @@ fun SignOutDialog(
     AlertDialog(
         onDismissRequest = { onDismiss() },
         title = {
-            Text(text = "Sign Out")
+            SignOutTitle()
         },
         text = {
-            Text(text = "Are you sure you want to sign out?")
+            SignOutDescription()
         },
         dismissButton = {
             TextButton(
@@ -104,7 +104,7 @@ fun SignOutDialog(
                     contentColor = Color.DarkGray
                 )
             ) {
-                Text(text = "Cancel")
+                with(SignOutNoLabel) { invoke() }
             }
         },
         confirmButton = {
@@ -116,7 +116,7 @@ fun SignOutDialog(
                     contentColor = Color.White
                 )
             ) {
-                Text(text = "Sign Out")
+                with(SignOutButtonLabel) { invoke() }
             }
         },
         shape = RoundedCornerShape(8.dp),

@@ -69,15 +69,15 @@ fun AccountScreen(
     viewModel: AccountViewModel = hiltViewModel(),
     onBackPress: () -> Unit,
     onLogOut: () -> Unit,
-    openRewardHistory: () -> Unit = {},
-    openPayoutsHistory: () -> Unit = {},
-    openReferFriend: () -> Unit = {},
-    openMyAccountInformation: () -> Unit = {},
-    openHelp: () -> Unit = {},
-    openPrivacyPolicy: () -> Unit = {},
-    openTermsOfUse: () -> Unit = {},
-    openLanguages: () -> Unit = {},
-    openSettings: () -> Unit = {}
+    openRewardHistory: () -> Unit = AccountScreenNoOp1,
+    openPayoutsHistory: () -> Unit = AccountScreenNoOp2,
+    openReferFriend: () -> Unit = AccountScreenNoOp3,
+    openMyAccountInformation: () -> Unit = AccountScreenNoOp4,
+    openHelp: () -> Unit = AccountScreenNoOp5,
+    openPrivacyPolicy: () -> Unit = AccountScreenNoOp6,
+    openTermsOfUse: () -> Unit = AccountScreenNoOp7,
+    openLanguages: () -> Unit = AccountScreenNoOp8,
+    openSettings: () -> Unit = AccountScreenNoOp9
 ) {
 
     // Collection pauses while the lifecycle is below STARTED; each new state recomposes the screen
@@ -92,7 +92,7 @@ fun AccountScreen(
     if (showDialog.value) {
         SignOutDialog(
             onDismiss = { showDialog.value = false },
-            onConfirm = {
+            onConfirmSignOut = {
                 showDialog.value = false
                 viewModel.logOut(onLogOut)
             }
@@ -109,55 +109,23 @@ fun AccountScreen(
         ) {
             TopAppBar(onBackPress)
             LazyColumn(
-                modifier = Modifier.fillMaxWidth()
-            ) {
-
-                // Each block is its own lazy item, so the order here is the on-screen order from
-                // top to bottom.
-                item {
-                    AccountProfile(user)
-                }
-
-                item {
-                    SectionTitle(title = stringResource(R.string.my_account_title))
-                }
-
-                item {
-                    MyAccountSection(
-                        openRewardHistory = openRewardHistory,
-                        openPayoutsHistory = openPayoutsHistory,
-                        openReferFriend = openReferFriend,
-                        openMyAccountInformation = openMyAccountInformation
-                    )
-                }
-
-                item {
-                    SectionTitle(title = stringResource(R.string.general_settings_title))
-                }
-
-                item {
-                    GeneralSettingsSection(
-                        openHelp = openHelp,
-                        openPrivacyPolicy = openPrivacyPolicy,
-                        openTermsOfUse = openTermsOfUse,
-                        openLanguages = openLanguages,
-                        openSettings = openSettings
-                    )
-                }
-
+                modifier = Modifier.fillMaxWidth(),
                 // Tapping sign-out only raises the confirmation dialog; logging out happens in its
                 // confirm action.
-                item {
-                    SignOutSection(
-                        onSignOut = { showDialog.value = true }
-                    )
-                }
-
-                item {
-                    AppInfoSection()
-                }
-
-            }
+                content = AccountScreenLazyContent(
+                    user = user,
+                    openRewardHistory = openRewardHistory,
+                    openPayoutsHistory = openPayoutsHistory,
+                    openReferFriend = openReferFriend,
+                    openMyAccountInformation = openMyAccountInformation,
+                    openHelp = openHelp,
+                    openPrivacyPolicy = openPrivacyPolicy,
+                    openTermsOfUse = openTermsOfUse,
+                    openLanguages = openLanguages,
+                    openSettings = openSettings,
+                    showDialogState = showDialog
+                )
+            )
         }
     }
 }
@@ -179,10 +147,10 @@ fun SectionTitle(title: String) {
 
 @Composable
 fun MyAccountSection(
-    openRewardHistory: () -> Unit = {},
-    openPayoutsHistory: () -> Unit = {},
-    openReferFriend: () -> Unit = {},
-    openMyAccountInformation: () -> Unit = {}
+    openRewardHistory: () -> Unit = MyAccountNoOp1,
+    openPayoutsHistory: () -> Unit = MyAccountNoOp2,
+    openReferFriend: () -> Unit = MyAccountNoOp3,
+    openMyAccountInformation: () -> Unit = MyAccountNoOp4
 ) {
     // Every card uses 8dp horizontal and 4dp vertical padding so the sections line up.
     Card(
@@ -222,11 +190,11 @@ fun MyAccountSection(
 
 @Composable
 fun GeneralSettingsSection(
-    openHelp: () -> Unit = {},
-    openPrivacyPolicy: () -> Unit = {},
-    openTermsOfUse: () -> Unit = {},
-    openLanguages: () -> Unit = {},
-    openSettings: () -> Unit = {}
+    openHelp: () -> Unit = GeneralSettingsNoOp1,
+    openPrivacyPolicy: () -> Unit = GeneralSettingsNoOp2,
+    openTermsOfUse: () -> Unit = GeneralSettingsNoOp3,
+    openLanguages: () -> Unit = GeneralSettingsNoOp4,
+    openSettings: () -> Unit = GeneralSettingsNoOp5
 ) {
     Card(
         modifier = Modifier
@@ -298,28 +266,9 @@ fun SignOutSection(onSignOut: () -> Unit) {
             modifier = Modifier
                 .scale(scale)
                 .fillMaxWidth()
-                .pointerInteropFilter { event ->
-                    when (event.action) {
-                        // Returning true on ACTION_DOWN claims the gesture; without it, the later
-                        // UP or CANCEL would not reach this filter and the pressed state would
-                        // never reset.
-                        MotionEvent.ACTION_DOWN -> {
-                            isPressed.value = true
-                            true
-                        }
-                        // CANCEL only restores the unpressed look, while UP also opens the
-                        // sign-out dialog; the row never signs out directly.
-                        MotionEvent.ACTION_UP,
-                        MotionEvent.ACTION_CANCEL -> {
-                            isPressed.value = false
-                            if (event.action == MotionEvent.ACTION_UP) {
-                                onSignOut()
-                            }
-                            true
-                        }
-                        else -> true
-                    }
-                }
+                // Claims the whole gesture: CANCEL only restores the unpressed look, while UP also
+                // opens the sign-out dialog; the row never signs out directly.
+                .pointerInteropFilter(onTouchEvent = AccountScreenSignOutTouch(onSignOut, isPressed))
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -23,14 +23,14 @@ internal class AccountScreenLazyContent(
     private val openLanguages: () -> Unit,
     private val openSettings: () -> Unit,
     private val showDialogState: MutableState<Boolean>,
-) : LazyListScope.() -> Unit by({
-    item {
+) : (LazyListScope) -> Unit by({ scope ->
+    scope.item {
         // With no user, the profile header is skipped and the sections start the list.
         if (user != null) {
             AccountProfile(user)
         }
 
-        SectionTitle(text = stringResource(id = R.string.my_account))
+        SectionTitle(title = stringResource(id = R.string.my_account))
         MyAccountSection(
             openRewardHistory = openRewardHistory,
             openPayoutsHistory = openPayoutsHistory,
@@ -38,7 +38,7 @@ internal class AccountScreenLazyContent(
             openMyAccountInformation = openMyAccountInformation,
         )
 
-        SectionTitle(text = stringResource(id = R.string.general))
+        SectionTitle(title = stringResource(id = R.string.general))
         GeneralSettingsSection(
             openHelp = openHelp,
             openPrivacyPolicy = openPrivacyPolicy,

@@ -6,7 +6,7 @@ import com.vallarel.quizapp.data.models.Language
  * Maps a list index to the content type of the language at that index; the index must be within
  * items.
  */
-private class ItemContentTypeAt(
+internal class ItemContentTypeAt(
     private val contentType: (Language) -> Any?,
     private val items: List<Language>
 ) : (Int) -> Any? {

@@ -5,7 +5,7 @@ import com.vallarel.quizapp.data.models.Language
 /**
  * Maps a list index to the key of the language at that index; the index must be within items.
  */
-private class ItemKeyAt(
+internal class ItemKeyAt(
     private val key: (Language) -> Any,
     private val items: List<Language>
 ) : (Int) -> Any {

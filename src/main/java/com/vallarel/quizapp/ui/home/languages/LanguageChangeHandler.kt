@@ -9,7 +9,7 @@ import com.vallarel.quizapp.data.models.Language
 internal class LanguageChangeHandler(
     private val viewModel: LanguagesViewModel,
     private val activity: Activity?,
-    private val selectedLanguage: MutableState<Language>
+    private val selectedLanguage: MutableState<Language?>
 ) : (Language) -> Unit {
     /**
      * Order matters: the selection and preference are set before recreate, so the new activity

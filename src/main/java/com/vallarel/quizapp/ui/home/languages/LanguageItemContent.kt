@@ -9,7 +9,7 @@ import com.vallarel.quizapp.data.models.Language
  * Draws one language row and marks it selected when it equals selectedLanguage by equality, not
  * identity.
  */
-private class LanguageItemContent(
+internal class LanguageItemContent(
     private val items: List<Language>,
     private val selectedLanguage: Language,
     private val onLanguageSelected: (Language) -> Unit,

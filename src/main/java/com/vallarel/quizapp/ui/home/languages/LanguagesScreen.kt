@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -41,6 +40,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
@@ -95,7 +95,7 @@ fun LanguagesScreen(viewModel: LanguagesViewModel = hiltViewModel(), onBackPress
                 TopAppBar(onBackPress)
                 Spacer(modifier = Modifier.height(8.dp))
 
-                SearchTextField(searchString.value, { searchString.value = it }, { searchString.value = "" })
+                SearchTextField(searchString.value, SearchQueryUpdater(searchString), ClearSearchQuery(searchString))
 
                 Spacer(modifier = Modifier.height(8.dp))
 
@@ -123,9 +123,10 @@ fun LanguagesScreen(viewModel: LanguagesViewModel = hiltViewModel(), onBackPress
                         LanguagesList(
                             languages = filteredLanguages,
                             selectedLanguage = selectedLanguage.value ?: filteredLanguages.first(),
-                            onLanguageSelected = { language ->
-                                selectedLanguage.value = language
-                            }
+                            // Stores the choice, sets the locale and recreates the activity in it.
+                            onLanguageSelected = LanguageChangeHandler(
+                                viewModel, activity, selectedLanguage
+                            )
                         )
                     }
                 }
@@ -202,21 +203,18 @@ fun LanguagesList(
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        // Keys must be unique within a LazyColumn. Here uniqueness rests on the id and flag URL
-        // pair, so two entries sharing both would clash.
+        // Keys must be unique within a LazyColumn. Here uniqueness rests on the language id.
         items(
-            items = languages,
-            key = { language -> "${language.id}_${language.flagImageUrl}" }
-        ) { language ->
-            LanguageItem(
-                language = language,
-                isSelected = language == selectedLanguage,
-                onClick = onLanguageSelected
-            )
+            count = languages.size,
+            key = ItemKeyAt(LanguageIdKey, languages),
+            contentType = ItemContentTypeAt(NullContentType, languages)
+        ) { index ->
+            LanguageItemContent(languages, selectedLanguage, onLanguageSelected).invoke(this, index)
         }
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun LanguageItem(
     language: Language,

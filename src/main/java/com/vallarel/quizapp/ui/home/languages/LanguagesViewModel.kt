@@ -9,6 +9,7 @@ import com.vallarel.quizapp.api.Resource
 import com.vallarel.quizapp.data.models.Language
 import com.vallarel.quizapp.data.repositories.LanguagesRepository
 import com.vallarel.quizapp.datastore.ProtoManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.util.Locale
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LanguagesViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val repository: LanguagesRepository,
@@ -77,7 +79,7 @@ class LanguagesViewModel @Inject constructor(
         // already set.
         saveLanguagePreference(languageCode)
         setLocale(languageCode)
-        QuizApplication.setSavedLanguageCode(languageCode)
+        QuizApplication.savedLanguageCode = languageCode
     }
 
     /**

@@ -3,6 +3,6 @@ package com.vallarel.quizapp.ui.home.languages
 /**
  * Returns null for every item, so all rows share one content type.
  */
-private object NullContentType : (Any) -> Any? {
+internal object NullContentType : (Any) -> Any? {
     override fun invoke(item: Any) = null
 }

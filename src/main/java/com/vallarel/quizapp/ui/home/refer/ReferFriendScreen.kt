@@ -199,8 +199,8 @@ fun ShareButton(onShareClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 16.dp),
-            startColor = Color(0xFF00B3FD),
-            endColor = Color(0xFF009CDC),
+            backgroundColor = Color(0xFF00B3FD),
+            shadowColor = Color(0xFF009CDC),
             textColor = Color.White,
             onClick = onShareClick
         )

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -29,7 +28,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.input.pointer.pointerInteropFilter
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -176,12 +174,7 @@ fun SettingsItem(
 @Composable
 private fun TopAppBar(onBackPress: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth()) {
-        IconButton(onBackPress) {
-            Icon(
-                painter = painterResource(R.drawable.ic_arrow_back_outlined),
-                contentDescription = stringResource(R.string.back_arrow_button),
-            )
-        }
+        IconButton(onBackPress, content = SettingsScreenLambdas.`lambda-1`)
         Spacer(Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.settings),

@@ -21,11 +21,11 @@ class SettingsViewModel @Inject constructor(
     private val protoManager: ProtoManager,
 ) : ViewModel() {
 
-    val isNotificationsEnabled: Flow<Boolean> = protoManager.isNotificationsEnabled()
-    val isSoundEnabled: Flow<Boolean> = protoManager.isSoundEnabled()
+    fun isNotificationsEnabled(): Flow<Boolean> = protoManager.isNotificationsEnabled()
+    fun isSoundEnabled(): Flow<Boolean> = protoManager.isSoundEnabled()
 
     private val _isDarkModeEnabled = MutableStateFlow(false)
-    val isDarkModeEnabled: StateFlow<Boolean> = _isDarkModeEnabled
+    fun isDarkModeEnabled(): StateFlow<Boolean> = _isDarkModeEnabled
 
     init {
         viewModelScope.launch {

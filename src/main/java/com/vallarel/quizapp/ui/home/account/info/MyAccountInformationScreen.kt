@@ -1,6 +1,5 @@
 package com.vallarel.quizapp.ui.home.account.info
 
-import android.view.MotionEvent
 import android.widget.Toast
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +21,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -69,15 +67,18 @@ fun MyAccountInformationScreen(
     navigateToWelcome: () -> Unit
 ) {
     // Collection follows the lifecycle, so state updates stop while the screen is below STARTED.
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val viewState = viewModel.state.collectAsStateWithLifecycle()
+    val state by viewState
     val user = state.user
     val keyboardController = LocalSoftwareKeyboardController.current
     // Written during composition further down, not by the text field callbacks.
     var anyFieldChanged by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val customColors = LocalCustomColors.current
-    var name by remember { mutableStateOf("") }
-    var lastName by remember { mutableStateOf("") }
+    val firstNameState = remember { mutableStateOf("") }
+    var name by firstNameState
+    val lastNameState = remember { mutableStateOf("") }
+    var lastName by lastNameState
 
     // Keyed on the user object, so each new user value overwrites the fields and drops unsaved
     // edits. Null first or last names become empty text.
@@ -106,9 +107,7 @@ fun MyAccountInformationScreen(
             val isEnabled = anyFieldChanged && !state.isLoading
             val buttonBG = if (isEnabled) MaterialTheme.colorScheme.primary else customColors.uncheckedThumbColor
             Button(
-                onClick = {
-                    viewModel.updateUser(name, lastName)
-                },
+                onClick = UpdateProfileAction(viewModel, firstNameState, lastNameState),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 16.dp, horizontal = 16.dp)
@@ -116,14 +115,10 @@ fun MyAccountInformationScreen(
                 enabled = isEnabled,
                 shape = RoundedCornerShape(4.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = buttonBG),
+                // The spinner takes the place of the label. The button is disabled during this time
+                // because isEnabled requires !state.isLoading.
                 content = {
-                    if (state.isLoading) {
-                        // The spinner takes the place of the label. The button is disabled during
-                        // this time because isEnabled requires !state.isLoading.
-                        CircularProgressIndicator()
-                    } else {
-                        Text(text = stringResource(R.string.save))
-                    }
+                    with(SaveButtonContent(viewState)) { invoke() }
                 }
             )
         },
@@ -160,19 +155,19 @@ fun MyAccountInformationScreen(
                             CustomTextField(
                                 value = name,
                                 label = stringResource(R.string.name),
-                                onValueChange = { name = it },
+                                onValueChange = FirstNameChangeHandler(firstNameState),
                                 keyboardController = keyboardController
                             )
                             CustomTextField(
                                 value = lastName,
                                 label = stringResource(R.string.surname),
-                                onValueChange = { lastName = it },
+                                onValueChange = LastNameChangeHandler(lastNameState),
                                 keyboardController = keyboardController
                             )
                             // The e-mail is shown read-only in a disabled field
                             TextField(
                                 value = user.email,
-                                onValueChange = {},
+                                onValueChange = NoOpTextChange,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(vertical = 8.dp),
@@ -183,9 +178,7 @@ fun MyAccountInformationScreen(
                                 },
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                                 keyboardActions = KeyboardActions(
-                                    onDone = {
-                                        keyboardController?.hide()
-                                    }
+                                    onDone = HideKeyboardAction(keyboardController)
                                 ),
                                 singleLine = true,
                                 shape = RoundedCornerShape(8.dp),
@@ -200,13 +193,12 @@ fun MyAccountInformationScreen(
                                 )
                             )
                             Spacer(Modifier.height(8.dp))
+                            // Welcome follows from the view model once the server has deleted the
+                            // account and the session is cleared: leaving at once would drop the
+                            // view model and cancel the request.
                             DeleteAccountSection(
-                                onDeleteAccount = {
-                                    viewModel.deleteAccount(navigateToWelcome)
-                                },
-                                onSessionClear = {
-                                    navigateToWelcome()
-                                }
+                                onDeleteAccount = DeleteAccountAction(viewModel, navigateToWelcome),
+                                onSessionClear = {}
                             )
                         }
                     }
@@ -243,9 +235,7 @@ fun CustomTextField(
         isError = false,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(
-            onDone = {
-                keyboardController?.hide()
-            }
+            onDone = HideKeyboardAction(keyboardController)
         ),
         singleLine = true,
         shape = RoundedCornerShape(8.dp),
@@ -270,8 +260,10 @@ fun DeleteAccountSection(
     onSessionClear: () -> Unit
 ) {
     val customColors = LocalCustomColors.current
-    var isPressed by remember { mutableStateOf(false) }
-    var showDialog by remember { mutableStateOf(false) }
+    val isPressedState = remember { mutableStateOf(false) }
+    val isPressed by isPressedState
+    val showDialogState = remember { mutableStateOf(false) }
+    var showDialog by showDialogState
     // Pressing shrinks the row to 95% of its size. The empty label only affects how the animation
     // is named in tooling.
     val scale by animateFloatAsState(
@@ -290,7 +282,7 @@ fun DeleteAccountSection(
         // onSessionClear runs straight after onDeleteAccount returns.
         DeleteAccountDialog(
             onDismiss = { showDialog = false },
-            onButtonClick = {
+            onConfirmDelete = {
                 onDeleteAccount()
                 showDialog = false
                 onSessionClear()
@@ -310,35 +302,10 @@ fun DeleteAccountSection(
             modifier = Modifier
                 .scale(scale)
                 .fillMaxWidth()
+                // Shrink and fade while pressed, open the dialog on release; a cancelled gesture
+                // only undoes the pressed look.
                 .pointerInteropFilter(
-                    onTouchEvent = { event ->
-                        // Shrink and fade while pressed, open the dialog on release
-                        when (event.action) {
-                            // Returning true on ACTION_DOWN claims the gesture, so this filter
-                            // also receives the later UP or CANCEL for the same touch.
-                            MotionEvent.ACTION_DOWN -> {
-                                isPressed = true
-                                true
-                            }
-
-                            // Releasing always opens the confirmation dialog. The position where
-                            // the finger lifts is not checked.
-                            MotionEvent.ACTION_UP -> {
-                                isPressed = false
-                                showDialog = true
-                                true
-                            }
-
-                            // A cancelled gesture only undoes the pressed look and never opens the
-                            // dialog.
-                            MotionEvent.ACTION_CANCEL -> {
-                                isPressed = false
-                                true
-                            }
-
-                            else -> false
-                        }
-                    }
+                    onTouchEvent = DeleteAccountTouchHandler(isPressedState, showDialogState)
                 )
                 .padding(horizontal = 8.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.Center,

@@ -1,0 +1,11 @@
+package com.vallarel.quizapp.ui
+
+internal class AccountScreenAction1(private val appState: QuizAppState
+                            ) : Function0<Unit> {
+  /**
+   * Back from the account screen, delegating to the app state's navigateBack.
+   */
+  override fun invoke() {
+    appState.navigateBack()
+  }
+}

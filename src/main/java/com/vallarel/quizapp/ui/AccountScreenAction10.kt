@@ -1,0 +1,11 @@
+package com.vallarel.quizapp.ui
+
+internal class AccountScreenAction10(private val appState: QuizAppState
+                            ) : Function0<Unit> {
+  /**
+   * Opens the language list from the account screen.
+   */
+  override fun invoke() {
+    appState.navigateToLanguageScreen()
+  }
+}

@@ -1,0 +1,11 @@
+package com.vallarel.quizapp.ui
+
+internal class AccountScreenAction5(private val appState: QuizAppState
+                            ) : Function0<Unit> {
+  /**
+   * Opens refer-a-friend from the account screen.
+   */
+  override fun invoke() {
+    appState.navigateToReferAFriend()
+  }
+}
