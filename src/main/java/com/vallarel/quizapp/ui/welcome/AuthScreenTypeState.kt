@@ -7,7 +7,7 @@ import com.vallarel.quizapp.util.AuthScreenType
 import com.vallarel.quizapp.util.Constants
 
 @Suppress("ClassName")
-private object AuthScreenTypeState : () -> MutableState<AuthScreenType> {
+internal object AuthScreenTypeState : () -> MutableState<AuthScreenType> {
     /**
      * Reads Constants.selectedAuthScreenType at call time; later changes to it do not update this
      * state.

@@ -10,7 +10,7 @@ import com.vallarel.quizapp.R
 import com.vallarel.quizapp.ui.auth.SocialProvider
 
 // Shared composable lambdas used by the welcome screen.
-object `ComposableSingletons$WelcomeScreenKt` {
+object ComposableSingletonsWelcomeScreen {
 
     /**
      * Each lambda is a single stored instance with no captured state, so passing it as content

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 @Suppress("ClassName")
-private object ShowBrandingState : () -> MutableState<Boolean> {
+internal object ShowBrandingState : () -> MutableState<Boolean> {
     /**
      * Branding starts visible until a toggle receives true.
      */

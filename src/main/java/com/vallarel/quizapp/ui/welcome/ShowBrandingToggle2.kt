@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Writes the inverse of each incoming flag into the shared showBranding state it was built with.
  */
 @Suppress("ClassName")
-private class ShowBrandingToggle2(
+internal class ShowBrandingToggle2(
     private val showBrandingDelegate: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     // Branding is shown only while the incoming flag is false

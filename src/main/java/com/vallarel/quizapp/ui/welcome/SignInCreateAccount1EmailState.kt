@@ -11,6 +11,6 @@ import com.vallarel.quizapp.util.TextFieldState
  * state.
  */
 @Suppress("ClassName")
-private object SignInCreateAccount1EmailState : () -> MutableState<TextFieldState> {
+internal object SignInCreateAccount1EmailState : () -> MutableState<TextFieldState> {
     override operator fun invoke(): MutableState<TextFieldState> = mutableStateOf(EmailState())
 }

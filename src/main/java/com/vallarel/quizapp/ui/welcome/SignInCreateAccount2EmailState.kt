@@ -11,6 +11,6 @@ import com.vallarel.quizapp.util.TextFieldState
  * state.
  */
 @Suppress("ClassName")
-private object SignInCreateAccount2EmailState : () -> MutableState<TextFieldState> {
+internal object SignInCreateAccount2EmailState : () -> MutableState<TextFieldState> {
     override operator fun invoke(): MutableState<TextFieldState> = mutableStateOf(EmailState())
 }

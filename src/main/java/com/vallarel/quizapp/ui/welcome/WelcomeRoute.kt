@@ -83,13 +83,13 @@ fun WelcomeRoute(
         }
 
     WelcomeScreen(
-        onContinue = { email ->
+        onSignInSignUp = { email ->
             welcomeViewModel.handleContinue(email, onNavigateToSignIn, onNavigateToSignUp)
         },
-        onNavigateToSignIn = { onNavigateToSignIn("") },
-        onNavigateToSignUp = { onNavigateToSignUp("") },
+        onSignIn = { onNavigateToSignIn("") },
+        onSignUp = { onNavigateToSignUp("") },
         onSignInAsGuest = { welcomeViewModel.signInAsGuest(onSignInAsGuest) },
-        onSocialContinue = { provider ->
+        onSignInAsSocial = { provider ->
             when (provider) {
                 is SocialProvider.Google -> {
                     // The Google contract needs no input, so null is passed.

@@ -74,14 +74,15 @@ fun WelcomeScreen(
 
     // Starts true so the logo and agreement text show on first display. It is flipped by the email
     // field's focus and saved, so it stays the same after recreation.
-    var showBranding by rememberSaveable {
-        mutableStateOf(true)
+    val showBrandingDelegate = rememberSaveable {
+        ShowBrandingState()
     }
+    val showBranding by showBrandingDelegate
 
     // Picks which of the three sign-in layouts is drawn. It is saved, so the chosen layout
     // survives configuration changes.
     val authScreenType by rememberSaveable{
-        mutableStateOf(AuthScreenType.AUTH_SCREEN_TYPE_1)
+        AuthScreenTypeState()
     }
 
     Scaffold(
@@ -116,9 +117,7 @@ fun WelcomeScreen(
                         onSignInSignUp = onSignInSignUp,
                         onSignInAsGuest = onSignInAsGuest,
                         onSignInAsSocial = onSignInAsSocial,
-                        onFocusChange = { isFocused ->
-                            showBranding = !isFocused
-                        },
+                        onFocusChange = ShowBrandingToggle1(showBrandingDelegate),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp)
@@ -133,9 +132,7 @@ fun WelcomeScreen(
                     onSignInSignUp = onSignInSignUp,
                     onSignInAsGuest = onSignInAsGuest,
                     onSignInAsSocial = onSignInAsSocial,
-                    onFocusChange = { isFocused ->
-                        showBranding = !isFocused
-                    }
+                    onFocusChange = ShowBrandingToggle2(showBrandingDelegate)
                 )
 
             }
@@ -147,9 +144,7 @@ fun WelcomeScreen(
                     onSignUp =  onSignUp,
                     onSignInAsGuest = onSignInAsGuest,
                     onSignInAsSocial = onSignInAsSocial,
-                    onFocusChange = { isFocused ->
-                        showBranding = !isFocused
-                    }
+                    onFocusChange = ShowBrandingToggle3(showBrandingDelegate)
                 )
 
             }
@@ -324,7 +319,7 @@ private fun SignInCreateAccount1(
     // emailStateSaver lets the typed text and its flags survive recreation. Each layout remembers
     // its own state, so switching layouts does not carry text across.
     val emailState by rememberSaveable(stateSaver = emailStateSaver) {
-        mutableStateOf(TextFieldState())
+        SignInCreateAccount1EmailState()
     }
 
     Column(
@@ -368,7 +363,7 @@ private fun SignInCreateAccount1(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 28.dp, bottom = 3.dp),
-            content = { Text(text = stringResource(id = R.string.user_continue)) }
+            content = ComposableSingletonsWelcomeScreen.`lambda-2`
         )
 
         OnSocialLogins1(
@@ -391,7 +386,7 @@ private fun SignInCreateAccount2(
 ) {
 
     val emailState by rememberSaveable(stateSaver = emailStateSaver) {
-        mutableStateOf(TextFieldState())
+        SignInCreateAccount2EmailState()
     }
 
     Column(
@@ -450,9 +445,9 @@ private fun SignInCreateAccount2(
             // This button shares the same submit handler as the keyboard action.
             CustomAnimatedButton(
                 text = stringResource(id = R.string.user_continue),
-                containerColor = Color(0xFFC1E2A4),
-                contentColor = Color(0xFF86D293),
-                borderColor = Color.DarkGray,
+                backgroundColor = Color(0xFFC1E2A4),
+                shadowColor = Color(0xFF86D293),
+                textColor = Color.DarkGray,
                 onClick = onSubmit,
             )
         }

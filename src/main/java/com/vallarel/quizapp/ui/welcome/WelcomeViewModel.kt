@@ -11,6 +11,7 @@ import com.vallarel.quizapp.data.models.EmailCheckResponse
 import com.vallarel.quizapp.data.repositories.UserRepository
 import com.vallarel.quizapp.datastore.ProtoManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WelcomeViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val protoManager: ProtoManager

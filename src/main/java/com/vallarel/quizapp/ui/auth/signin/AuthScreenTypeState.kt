@@ -8,7 +8,7 @@ import com.vallarel.quizapp.util.Constants
 /**
  * Initial value for the `authScreenType` state in `SignInScreen`.
  */
-private object AuthScreenTypeState : () -> MutableState<AuthScreenType> {
+internal object AuthScreenTypeState : () -> MutableState<AuthScreenType> {
     /**
      * Each call builds a new state from the current Constants value; later changes to that value
      * are not reflected.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 // Sign-in screen with no-op callbacks and a fresh snackbar state.
 internal val lambda1: @Composable () -> Unit = {
 		SignInScreen(
-				null,
+				"",
 				{ _, _ -> },
 				{},
 				{},

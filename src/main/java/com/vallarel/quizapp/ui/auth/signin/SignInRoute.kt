@@ -73,12 +73,12 @@ fun SignInRoute(
     // state other than Loading re-enables the sign-in action.
     SignInScreen(
         email = email,
-        onSignIn = signInViewModel::login,
+        onSignInSubmitted = signInViewModel::login,
         onSignInAsGuest = onSignInAsGuest,
         onForgotPassword = { coroutineScope.launch { signInViewModel.forgotPassword(email) } },
         onNavUp = onNavUp,
         snackBarHostState = snackBarHostState,
-        forgotPasswordLoading = forgotPasswordLoading,
-        signInLoading = loginState is Resource.Loading
+        isForgotPasswordLoading = forgotPasswordLoading,
+        isLoading = loginState is Resource.Loading
     )
 }

@@ -73,7 +73,7 @@ fun SignInScreen(
 
     // Saved with rememberSaveable so the layout variant picked on first composition stays the same
     // after rotation or process recreation instead of being picked again.
-    val signInFlowType = rememberSaveable { initialAuthScreenType() }
+    val signInFlowType = rememberSaveable { AuthScreenTypeState() }
 
     Scaffold(
         topBar = {
@@ -111,7 +111,7 @@ fun SignInScreen(
                     modifier = Modifier.supportWideScreen(),
                     contentPadding,
                 ) {
-                    signInScreenContent1(
+                    SignInFormColumn1(
                         email,
                         onSignInSubmitted,
                         isLoading,
@@ -127,7 +127,7 @@ fun SignInScreen(
                     modifier = Modifier.supportWideScreen(),
                     contentPadding,
                 ) {
-                    signInScreenContent2(
+                    SignInFormColumn2(
                         email,
                         onSignInSubmitted,
                         isLoading,
@@ -143,13 +143,13 @@ fun SignInScreen(
                     modifier = Modifier.supportWideScreen(),
                     contentPadding,
                 ) {
-                    signInScreenContent3(
+                    SignInScreenContent(
                         email,
                         onSignInSubmitted,
                         isLoading,
                         onForgotPassword,
                         isForgotPasswordLoading
-                    )
+                    )()
                 }
             }
 
@@ -178,7 +178,7 @@ fun SignInContent1(
         }
         Email1(
             emailState = emailState.value,
-            focusRequester = { emailFocusRequester.requestFocus() }
+            onImeAction = { emailFocusRequester.requestFocus() }
         )
         Spacer(Modifier.height(16.dp))
 
@@ -194,9 +194,9 @@ fun SignInContent1(
         }
         Password1(
             label = stringResource(id = R.string.password),
-            passwordState = passwordState,
+            state = passwordState,
             modifier = Modifier.focusRequester(emailFocusRequester),
-            onImeAction = onSubmit
+            onNext = onSubmit
         )
         Spacer(Modifier.height(16.dp))
         Button(
@@ -234,7 +234,7 @@ fun SignInContent2(
         }
         Email2(
             emailState = emailState.value,
-            focusRequester = { emailFocusRequester.requestFocus() },
+            onImeAction = { emailFocusRequester.requestFocus() },
             textColor = Color(0xFFFFFFFF),
             backgroundColor = Color(0xFFB7B7B7)
         )
@@ -249,9 +249,9 @@ fun SignInContent2(
         }
         Password2(
             label = stringResource(id = R.string.password),
-            passwordState = passwordState,
+            state = passwordState,
             modifier = Modifier.focusRequester(emailFocusRequester),
-            onImeAction = onSubmit,
+            onNext = onSubmit,
             textColor = Color(0xFFFFFFFF),
             backgroundColor = Color(0xFFB7B7B7)
         )
@@ -265,11 +265,11 @@ fun SignInContent2(
 
         CustomAnimatedButton(
             text = buttonText,
-            loadingTextColor = loadingTextColor,
-            loadingBackgroundColor = loadingBackgroundColor,
-            finalBackgroundColor = finalBackgroundColor,
+            backgroundColor = loadingTextColor,
+            shadowColor = loadingBackgroundColor,
+            textColor = finalBackgroundColor,
             onClick = onSubmit,
-            enabled = isEnabled,
+            isDisabled = isEnabled,
             isLoading = isLoading,
         )
     }
@@ -293,7 +293,7 @@ fun SignInContent3(
         }
         Email3(
             emailState = emailState.value,
-            focusRequester = { emailFocusRequester.requestFocus() },
+            onImeAction = { emailFocusRequester.requestFocus() },
             textColor = customColors.customSurfaceVariant,
         )
         Spacer(Modifier.height(16.dp))
@@ -306,9 +306,9 @@ fun SignInContent3(
         }
         Password3(
             label = stringResource(id = R.string.password),
-            passwordState = passwordState,
+            state = passwordState,
             modifier = Modifier.focusRequester(emailFocusRequester),
-            onImeAction = onSubmit,
+            onNext = onSubmit,
             textColor = customColors.customSurfaceVariant,
         )
         Spacer(Modifier.height(16.dp))
@@ -326,9 +326,9 @@ fun SignInContent3(
         )
 
         val isEnabled = if (isLoading) {
-            (emailState.value.isValid && passwordState.isValid)
+            false
         } else {
-            true
+            (emailState.value.isValid && passwordState.isValid)
         }
 
         // Button

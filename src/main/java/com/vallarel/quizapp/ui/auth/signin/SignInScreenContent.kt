@@ -22,7 +22,7 @@ import com.vallarel.quizapp.R
  * Sign-in layout as a composable function object: header, form, forgot-password button and
  * agreement text, stacked and centred in full width.
  */
-private class SignInScreenContent(
+internal class SignInScreenContent(
     private val email: String,
     private val onSignInSubmitted: (String, String) -> Unit,
     private val isLoading: Boolean,

@@ -66,6 +66,7 @@ import com.vallarel.quizapp.ui.common.CustomAnimatedButton
 import com.vallarel.quizapp.ui.theme.LocalCustomColors
 import com.vallarel.quizapp.ui.theme.QuizAppTheme
 import com.vallarel.quizapp.util.AuthScreenType
+import com.vallarel.quizapp.util.Constants
 import com.vallarel.quizapp.util.ConfirmPasswordState
 import com.vallarel.quizapp.util.EmailState
 import com.vallarel.quizapp.util.NameState
@@ -73,6 +74,11 @@ import com.vallarel.quizapp.util.PasswordState
 import com.vallarel.quizapp.util.ReferralCodeState
 import com.vallarel.quizapp.util.openUrl
 import com.vallarel.quizapp.util.supportWideScreen
+
+/**
+ * The layout chosen at start from app-settings.
+ */
+internal fun authScreenTypeInitializer(): AuthScreenType = Constants.selectedAuthScreenType
 
 /**
  * onSignUpSubmitted receives name, email, password, confirm password and referral code, always in
@@ -188,7 +194,7 @@ fun SignUpContent1(
         val onEmailNext = remember(passwordFocusRequest) { { passwordFocusRequest.requestFocus() } }
         Email1(
             emailState = emailState,
-            onNext = onEmailNext
+            onImeAction = onEmailNext
         )
         Spacer(modifier = Modifier.height(8.dp))
         val passwordState = remember { PasswordState() }
@@ -303,7 +309,7 @@ fun SignUpContent2(
         val onEmailNext = remember(passwordFocusRequest) { { passwordFocusRequest.requestFocus() } }
         Email2(
             emailState = emailState,
-            onNext = onEmailNext,
+            onImeAction = onEmailNext,
             textColor = Color.White,
             backgroundColor = Color(0xFFB7B7B7)
         )
@@ -365,8 +371,8 @@ fun SignUpContent2(
         CustomAnimatedButton(
             text = buttonText,
             backgroundColor = Color(0xFFC1E2A4),
-            buttonBackgroundColor = Color(0xFF86D293),
-            contentColor = Color.DarkGray,
+            shadowColor = Color(0xFF86D293),
+            textColor = Color.DarkGray,
             onClick = {
                 onSignUpSubmitted(
                     nameState.text,
@@ -425,7 +431,7 @@ fun SignUpContent3(
         val onEmailNext = remember(passwordFocusRequest) { { passwordFocusRequest.requestFocus() } }
         Email3(
             emailState = emailState,
-            onNext = onEmailNext,
+            onImeAction = onEmailNext,
             backgroundColor = customColors.customSurfaceVariant
         )
         Spacer(modifier = Modifier.height(12.dp))

@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.vallarel.quizapp.api.Resource
 import com.vallarel.quizapp.data.models.AuthResponse
 import com.vallarel.quizapp.data.repositories.AuthRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     private val repository: AuthRepository
 ) : ViewModel() {
