@@ -11,6 +11,10 @@ import com.vallarel.quizapp.datastore.internalDataStore
 import com.vallarel.quizapp.stubserver.LoginRequest
 import com.vallarel.quizapp.stubserver.Store
 import com.vallarel.quizapp.stubserver.StubServer
+import java.nio.channels.FileChannel
+import java.nio.channels.OverlappingFileLockException
+import java.nio.file.Path
+import java.nio.file.StandardOpenOption
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,7 +36,7 @@ class AppRule(
     private val online: Boolean = true,
     private val settings: (com.vallarel.quizapp.stubserver.AppSettings) -> com.vallarel.quizapp.stubserver.AppSettings = { it },
 ) : TestRule {
-    val server: StubServer = StubServer.startShared(8080)
+    val server: StubServer = holdPort().let { StubServer.startShared(8080) }
     val data: Store get() = server.data
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -82,6 +86,25 @@ class AppRule(
 
     companion object {
         const val SEED_PASSWORD = "password123"
+
+        /**
+         * The app's base URL names port 8080, so test JVMs on one machine take turns: each holds a
+         * lock file for its life, and a second one waits for the first to end.
+         */
+        private fun holdPort() {
+            val channel = FileChannel.open(
+                Path.of(System.getProperty("java.io.tmpdir"), "quizapp-stub-8080.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE
+            )
+            while (true) {
+                try {
+                    if (channel.tryLock() != null) return
+                } catch (heldHere: OverlappingFileLockException) {
+                    return
+                }
+                Thread.sleep(500)
+            }
+        }
 
         /**
          * Lets the app run until [condition] holds: the main looper's clock moves on (delays, polls)
