@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.vallarel.quizapp.ui.common
 
 import android.view.MotionEvent
