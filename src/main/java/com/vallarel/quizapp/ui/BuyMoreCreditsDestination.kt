@@ -16,6 +16,6 @@ internal class BuyMoreCreditsDestination(private val appState: QuizAppState
     it: NavBackStackEntry,
   ) {
     BuyMoreCreditsScreen(
-      onNavigateBack = BuyMoreCreditsNavigateBack(appState))
+      onBackPress = BuyMoreCreditsNavigateBack(appState))
   }
 }

@@ -17,8 +17,8 @@ internal class CashOutsListDestination(private val appState: QuizAppState
     it: NavBackStackEntry,
   ) {
     CashOutsListScreen(
-      onNavigateBack = CashOutsNavigateBack(appState),
-      onCategorySelected = CashOutsCategorySelected(appState),
-      onNavigateToBuyMoreCredits = CashOutsBuyMoreCredits(appState))
+      onBackPress = CashOutsNavigateBack(appState),
+      navigateToCashOutCategory = CashOutsCategorySelected(appState),
+      navigateToBuyMoreCreditsScreen = CashOutsBuyMoreCredits(appState))
   }
 }

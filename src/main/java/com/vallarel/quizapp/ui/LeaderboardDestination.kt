@@ -16,6 +16,6 @@ internal class LeaderboardDestination(private val appState: QuizAppState
     it: NavBackStackEntry,
   ) {
     LeaderboardScreen(
-      onNavigateBack = LeaderboardNavigateBack(appState))
+      onBackPress = LeaderboardNavigateBack(appState))
   }
 }

@@ -137,10 +137,10 @@ fun ConfirmCashOutDialog(
     AlertDialog(
         onDismissRequest = { onDismiss() },
         title = {
-            Text(text = "Cash Out")
+            ConfirmCashoutTitle()
         },
         text = {
-            Text(text = "Are you sure you want to cash out?")
+            ConfirmCashoutDescription()
         },
         dismissButton = {
             TextButton(
@@ -151,7 +151,7 @@ fun ConfirmCashOutDialog(
                     contentColor = Color.DarkGray
                 )
             ) {
-                Text(text = "Cancel")
+                with(ConfirmCashoutNoLabel) { invoke() }
             }
         },
         confirmButton = {
@@ -163,7 +163,7 @@ fun ConfirmCashOutDialog(
                     contentColor = Color.White
                 )
             ) {
-                Text(text = "Confirm")
+                with(ConfirmCashoutYesLabel) { invoke() }
             }
         },
         shape = RoundedCornerShape(8.dp),

@@ -120,10 +120,10 @@ fun CashOutCategoryScreen(
             // Banner ads show only for non-pro users. AdMob takes precedence, and Unity is tried
             // only when AdMob is disabled or has no id.
             if (!isPro) {
-                if (QuizApplication.instance.appSettings.isAdmobAdsEnabled() && bannerId != null) {
+                if (QuizApplication.instance.appSettings.isAdmobAdsEnabled && bannerId != null) {
                     BannerAdView(bannerId)
                 } else {
-                    if (QuizApplication.instance.appSettings.isUnityAdsEnabled() && bannerIdUnity != null) {
+                    if (QuizApplication.instance.appSettings.isUnityAdsEnabled && bannerIdUnity != null) {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -269,7 +269,7 @@ fun CashOutHorizontalScroll(
     if (showConfirmationDialog) {
         ConfirmCashOutDialog(
             onDismiss = viewModel::dismissDialog,
-            onConfirm = viewModel::convertCreditsToHeartsRequestConfirmed
+            onConfirmCashOut = viewModel::convertCreditsToHeartsRequestConfirmed
         )
     }
 
@@ -294,7 +294,7 @@ fun CashOutHorizontalScroll(
         items(cashOutList) { cashOut ->
             CashOutItem(
                 cashOut = cashOut,
-                onClick = {})
+                onClick = viewModel::checkPointsAndShowDialog)
         }
     }
 }
@@ -348,7 +348,7 @@ fun CashOutItemCategory(cashOutCategory: CashOutCategory, onClick: (CashOutCateg
 
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(cashOutCategory.imageUrl)
+                    .data(cashOutCategory.getImageUrl())
                     .crossfade(true)
                     .build(),
                 contentDescription = cashOutCategory.name,
@@ -382,7 +382,7 @@ fun CashOutItem(
 
     // Missing category or currency falls back to empty strings, so the layout still renders with a
     // blank image and code.
-    val imageUrl = cashOut.cashOutCategory?.imageUrl ?: ""
+    val imageUrl = cashOut.cashOutCategory?.getImageUrl() ?: ""
     val currencyCode = cashOut.currency?.code ?: ""
     val price = cashOut.price
 
@@ -421,7 +421,7 @@ fun CashOutItem(
                 .height(160.dp)
                 .width(160.dp)
                 .background(customColors.customSurfaceVariant)
-                .pointerInteropFilter(pointerInteropFilter)
+                .pointerInteropFilter(onTouchEvent = pointerInteropFilter)
                 .padding(8.dp),
             contentAlignment = Alignment.TopStart
         ) {
@@ -476,7 +476,7 @@ fun CashOutItem(
                 .clip(shape)
                 .height(160.dp)
                 .background(customColors.customSurfaceVariant)
-                .pointerInteropFilter(pointerInteropFilter)
+                .pointerInteropFilter(onTouchEvent = pointerInteropFilter)
                 .padding(8.dp),
             contentAlignment = Alignment.TopStart
         ) {
@@ -558,7 +558,7 @@ fun CashOutCategoryDetailScreen(
 
     // Same one-shot pattern as the login warning. The view model flag is cleared as soon as the
     // toast is shown.
-    if (userState.showInsufficientPointsWarning) {
+    if (userState.isShowingInsufficientPointsWarning) {
         Toast.makeText(context, context.getString(R.string.insufficient_points), Toast.LENGTH_LONG)
             .show()
         cashOutViewModel.resetInsufficientPointsWarning()
@@ -567,7 +567,7 @@ fun CashOutCategoryDetailScreen(
     if (showConfirmationDialog) {
         ConfirmCashOutDialog(
             onDismiss = cashOutViewModel::dismissDialog,
-            onConfirm = cashOutViewModel::makeCashOutRequestConfirmed
+            onConfirmCashOut = cashOutViewModel::makeCashOutRequestConfirmed
         )
     }
 
@@ -672,7 +672,7 @@ fun CashOutList(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         items(cashOuts) { cashOut ->
-            CashOutItem(cashOut = cashOut, onClick = {})
+            CashOutItem(cashOut = cashOut, onClick = viewModel::checkPointsAndShowDialog)
         }
     }
 }

@@ -151,9 +151,8 @@ class CashOutViewModel @Inject constructor(
             if (token.isEmpty()) {
                 _isLoginWarning.value = true
             }
-        }
 
-        if (isLoginWarning.value) return
+        if (isLoginWarning.value) return@launch
 
         // A missing user counts as 0 credits, so any cash out costing more than 0 points shows the
         // insufficient-points warning.
@@ -170,6 +169,7 @@ class CashOutViewModel @Inject constructor(
             _state.value = _state.value.copy(
                 isShowingInsufficientPointsWarning = true
             )
+        }
         }
     }
 

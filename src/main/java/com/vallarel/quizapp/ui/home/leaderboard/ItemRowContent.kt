@@ -7,11 +7,11 @@ import com.vallarel.quizapp.data.models.LeaderboardItem
 /**
  * Draws one leaderboard row for a lazy list index.
  */
-private class ItemRowContent(
+internal class ItemRowContent(
     private val items: List<LeaderboardItem>,
     private val inlinedItems: List<LeaderboardItem>,
     private val selectedType: String,
-    private val loggedInUserId: String
+    private val loggedInUserId: String?
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

@@ -5,7 +5,7 @@ import com.vallarel.quizapp.data.models.LeaderboardItem
 /**
  * Supplies each row's stable key from its id, so ids must be unique.
  */
-private object LeaderboardItemKey : Function1<LeaderboardItem, Any?> {
+internal object LeaderboardItemKey : Function1<LeaderboardItem, Any> {
     override fun invoke(item: LeaderboardItem): Any {
         return item.id
     }

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
@@ -99,7 +98,7 @@ fun LeaderboardScreen(onBackPress: () -> Unit) {
                             // The categories strings must match the selectedType values that
                             // LeaderboardRow checks ("Daily", "Weekly", "Monthly", "Lifetime"),
                             // and the grid has one column for each of the four.
-                            viewModel.typeFilterItems(categories, selectedType)
+                            LeaderboardTypeChips(categories, selectedType, viewModel)()
                         }
                     }
 
@@ -168,15 +167,12 @@ private fun LeaderBoardContent(
     ) {
         // Rows are keyed by item.id, so two items with the same id would make LazyColumn throw;
         // ids must be unique within the list.
-        items(items = leaderboardItems, key = { item ->
-            item.id
-        }) { user ->
-            LeaderboardRow(
-                rank = leaderboardItems.indexOf(user) + 1,
-                item = user,
-                selectedType = selectedType,
-                loggedInUserId = loggedInUserId
-            )
+        items(
+            count = leaderboardItems.size,
+            key = ItemKeyAt(LeaderboardItemKey, leaderboardItems),
+            contentType = ItemContentTypeAt(NullContentType, leaderboardItems)
+        ) { index ->
+            ItemRowContent(leaderboardItems, leaderboardItems, selectedType, loggedInUserId)(this, index)
         }
     }
 }
@@ -331,7 +327,7 @@ private fun TopAppBar(onBackPress: () -> Unit) {
         verticalAlignment = Alignment.Top
     ) {
         IconButton(onClick = onBackPress) {
-            backButtonIcon()
+            LeaderboardBackIcon()
         }
 
         Spacer(modifier = Modifier.width(8.dp))

@@ -3,6 +3,6 @@ package com.vallarel.quizapp.ui.home.leaderboard
 /**
  * Gives every row the same null content type, so all rows share one type.
  */
-private object NullContentType : Function1<Any, Nothing?> {
+internal object NullContentType : Function1<Any, Nothing?> {
     override fun invoke(item: Any): Nothing? = null
 }

@@ -113,10 +113,10 @@ fun BuyMoreCreditsScreen(onBackPress: () -> Unit) {
                     // Display ads for non-pro users
                     if (!isPro) {
                         // Display admob ads
-                        if (QuizApplication.instance.appSettings.isAdmobAdsEnabled() && admobAdUnitId!=null) {
+                        if (QuizApplication.instance.appSettings.isAdmobAdsEnabled && admobAdUnitId!=null) {
                             BannerAdView(admobAdUnitId)
                         }else{
-                            if(QuizApplication.instance.appSettings.isUnityAdsEnabled() && unityBannerAdUnitId!=null) {
+                            if(QuizApplication.instance.appSettings.isUnityAdsEnabled && unityBannerAdUnitId!=null) {
 
                                 // Display Unity ads
                                 Box(

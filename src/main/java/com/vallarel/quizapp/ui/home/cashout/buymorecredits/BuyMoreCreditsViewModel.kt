@@ -12,10 +12,12 @@ import com.vallarel.quizapp.data.models.MobilePackage
 import com.vallarel.quizapp.data.repositories.MobilePackagesRepository
 import com.vallarel.quizapp.data.repositories.UserRepository
 import com.vallarel.quizapp.datastore.ProtoManager
+import com.vallarel.quizapp.ui.home.cashout.UserViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -102,7 +104,7 @@ class BuyMoreCreditsViewModel @Inject constructor(
                 // Handle credit purchase
                 val mobilePackage = _mobilePackages.value.data?.firstOrNull { it.sku == purchaseData.productId }
                 if (mobilePackage != null) {
-                    userRepository.addCreditsToUser(mobilePackage.credits)
+                    userRepository.addCreditsToUser(mobilePackage.credits).collect()
                     getUser()
                 } else {
                     Log.e(TAG, "Purchased package not found for SKU: ${purchaseData.productId}")
