@@ -12,6 +12,6 @@ class BuyPremiumLambda(
     override fun invoke() {
         viewModel.buy(activity)
         // The dialog is closed right after buy is called, whatever the purchase outcome.
-        viewModel.showPremiumDialog = false
+        viewModel.setShowPremiumDialog(false)
     }
 }

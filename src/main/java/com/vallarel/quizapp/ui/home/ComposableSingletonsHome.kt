@@ -38,43 +38,31 @@ object ComposableSingletonsHome {
   }
 
   /**
-   * Reuses the leaderboard string as its content description, so screen readers announce this
-   * heart icon as the leaderboard.
+   * Heart icon of the favorites button, announced as the liked quizzes.
    */
   internal val lambda3: @Composable() () -> Unit = {
     Icon(imageVector = Icons.Filled.Favorite, contentDescription =
-    stringResource(R.string.leaderboard), tint = Color.Red.copy(alpha = .87f))
+    stringResource(R.string.liked_quizzes), tint = Color.Red.copy(alpha = .87f))
   }
 
   /**
-   * Both HomeContent lambdas differ only in isRewardedAdLoaded, giving desktop-mode layouts with
-   * and without a loaded rewarded ad; every callback is a no-op.
+   * The two HomeContent previews as lambdas, light then dark; every callback is a no-op.
    */
   internal val lambda4: @Composable() () -> Unit = {
-    HomeContent(onNeedGuide = {
-    }, onNeedProfile = {
-    }, onNeedQuizOverview = {
-    }, onNeedHome = {
-
-    }, onNeedLearn = {
-
-    }, onNeedLearnRefine = {
-    }, onNeedWordQuiz = {
-    }, onNeedModule = {
-    }, topPadding = 100, isDesktopMode = true, isRewardedAdLoaded = false)
+    HomeContent(navigateToAccount = HomeNoOpLambda, navigateToCashOuts = HomeNoOpLambda,
+        openPremiumDialog = HomeNoOpLambda, navigateToLeaderboard = HomeNoOpLambda,
+        navigateToFavorites = HomeNoOpLambda, onPlayQuiz = {
+    }, addRewardToUser = {
+    }, addUnityRewardToUser = {
+    }, currentCredits = 100, inAppPurchase = true, isDarkTheme = false)
   }
 
   internal val lambda5: @Composable() () -> Unit = {
-    HomeContent(onNeedGuide = {
-    }, onNeedProfile = {
-    }, onNeedQuizOverview = {
-    }, onNeedHome = {
-
-    }, onNeedLearn = {
-
-    }, onNeedLearnRefine = {
-    }, onNeedWordQuiz = {
-    }, onNeedModule = {
-    }, topPadding = 100, isDesktopMode = true, isRewardedAdLoaded = true)
+    HomeContent(navigateToAccount = HomeNoOpLambda, navigateToCashOuts = HomeNoOpLambda,
+        openPremiumDialog = HomeNoOpLambda, navigateToLeaderboard = HomeNoOpLambda,
+        navigateToFavorites = HomeNoOpLambda, onPlayQuiz = {
+    }, addRewardToUser = {
+    }, addUnityRewardToUser = {
+    }, currentCredits = 5000, inAppPurchase = false, isDarkTheme = true)
   }
 }

@@ -5,6 +5,6 @@ package com.vallarel.quizapp.ui.home
  */
 class DismissPremiumDialogLambda(private val viewModel: HomeViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.showPremiumDialog = false
+        viewModel.setShowPremiumDialog(false)
     }
 }

@@ -65,8 +65,8 @@ fun Home(
     // state, so updates made in the background show on return.
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Set to true when either rewarded-ad callback fires and never reset here, since
-    // onAnimationEnd does nothing; a later reward therefore does not toggle visibility again.
-    var isLottieVisible by remember { mutableStateOf(false) }
+    // onAnimationComplete does nothing; a later reward therefore does not toggle visibility again.
+    val isLottieVisible = remember { mutableStateOf(false) }
     val showPremiumDialog by viewModel.showPremiumDialog.collectAsStateWithLifecycle()
     val inApp by viewModel.isInAppPurchase.collectAsStateWithLifecycle()
     // Casting the context to Activity throws if this screen is hosted in a non-Activity context,
@@ -102,21 +102,12 @@ fun Home(
             modifier = Modifier.fillMaxSize(),
             navigateToAccount = navigateToAccount,
             navigateToCashOuts = navigateToCashOuts,
-            openPremiumDialog = { viewModel.openPremiumDialog(true) },
+            openPremiumDialog = ShowPremiumDialogLambda(viewModel),
             navigateToLeaderboard = navigateToLeaderboard,
             navigateToFavorites = navigateToFavorites,
             onPlayQuiz = onPlayQuiz,
-            addRewardToUser = { rewardItem ->
-                // Handle rewarded ad earned.
-                isLottieVisible = true
-                viewModel.increaseCredits(rewardItem.amount)
-            },
-            addUnityRewardToUser = { rewardItem ->
-                // Handle rewarded ad earned.
-                isLottieVisible = true
-
-                viewModel.increaseCredits(rewardItem)
-            },
+            addRewardToUser = RewardItemLambda(viewModel, isLottieVisible),
+            addUnityRewardToUser = RewardAmountLambda(viewModel, isLottieVisible),
             currentCredits = state.currentCredits,
             inAppPurchase = inApp,
             isDarkTheme = isDarkTheme
@@ -124,8 +115,8 @@ fun Home(
 
         // Play reward animation on top of all content
         RewardLottieAnimation(
-            isVisible = isLottieVisible,
-            onAnimationEnd = {}
+            isVisible = isLottieVisible.value,
+            onAnimationComplete = HomeNoOpLambda
         )
 
         // BuyPremiumDialog
@@ -140,8 +131,8 @@ fun Home(
             BuyPremiumDialog(
                 "",
                 formattedPrice,
-                { viewModel.buyNoAds(activity) },
-                { viewModel.openPremiumDialog(false) }
+                BuyPremiumLambda(viewModel, activity),
+                DismissPremiumDialogLambda(viewModel)
             )
         }
     }
@@ -158,11 +149,11 @@ fun HomeAppBar(
     backgroundColor: Color,
     modifier: Modifier = Modifier,
     isDarkTheme: Boolean,
-    navigateToCashOuts: () -> Unit = {},
-    openPremiumDialog: () -> Unit = {},
-    navigateToAccount: () -> Unit = {},
-    navigateToLeaderboard: () -> Unit = {},
-    navigateToFavorites: () -> Unit = {},
+    navigateToCashOuts: () -> Unit = HomeAppBarNoOp1,
+    openPremiumDialog: () -> Unit = HomeAppBarNoOp2,
+    navigateToAccount: () -> Unit = HomeAppBarNoOp3,
+    navigateToLeaderboard: () -> Unit = HomeAppBarNoOp4,
+    navigateToFavorites: () -> Unit = HomeAppBarNoOp5,
     inAppPurchase: Boolean = false
 ) {
     Column(
@@ -188,10 +179,10 @@ fun HomeAppBar(
                         targetState = currentCredits,
                         modifier = Modifier.align(Alignment.CenterVertically),
                         transitionSpec = {
-                            creditsTransitionSpec
+                            HomeTabTransition(this)
                         }, label = ""
                     ) { targetCount ->
-                        creditsLabelContent(targetCount)
+                        ComposableSingletonsHome.lambda1(this, targetCount)
                     }
                 }
             },
@@ -207,7 +198,7 @@ fun HomeAppBar(
                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                     // Actions get white content in dark theme and the dark palette's
                     // surfaceVariant in light theme, drawn at medium content alpha.
-                    homeAppBarActions(
+                    HomeAppBarActions(
                         navigateToCashOuts,
                         inAppPurchase,
                         openPremiumDialog,
@@ -216,7 +207,7 @@ fun HomeAppBar(
                         navigateToAccount,
                         isDarkTheme,
                         contentColor
-                    )
+                    )()
                 }
             },
             colors = TopAppBarDefaults.topAppBarColors(

@@ -46,8 +46,8 @@ class HomeAppBarActions(
             }
         }
         // Leaderboard and favorites reuse prebuilt icon contents from HomeComposableSingletons.
-        IconButton(onClick = { navigateToLeaderboard() }, content = HomeComposableSingletons.lambda_2)
-        IconButton(onClick = { navigateToFavorites() }, content = HomeComposableSingletons.lambda_3)
+        IconButton(onClick = { navigateToLeaderboard() }, content = ComposableSingletonsHome.lambda2)
+        IconButton(onClick = { navigateToFavorites() }, content = ComposableSingletonsHome.lambda3)
         // The account icon uses the tint passed in by the caller, not a theme-based colour.
         IconButton(onClick = { navigateToAccount() }) {
             Icon(

@@ -34,7 +34,7 @@ class HomeViewModel @Inject constructor(
     application: Application
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(HomeViewState(categories = HomeCategory.entries))
+    private val _state = MutableStateFlow(HomeViewState(homeCategories = HomeCategory.entries))
     val state: StateFlow<HomeViewState> = _state.asStateFlow()
 
     private val productIds = listOf("upgrade_to_pro")
@@ -144,7 +144,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             userRepository.getUserCredits().collect { result ->
                 if (result is Resource.Success) {
-                    _state.value = _state.value.copy(credits = result.data?.currentCredits ?: 0)
+                    _state.value = _state.value.copy(currentCredits = result.data?.currentCredits ?: 0)
                 }
             }
         }

@@ -5,6 +5,6 @@ package com.vallarel.quizapp.ui.home
  */
 class ShowPremiumDialogLambda(private val viewModel: HomeViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.showPremiumDialog = true
+        viewModel.setShowPremiumDialog(true)
     }
 }

@@ -25,8 +25,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -82,6 +82,7 @@ import com.vallarel.quizapp.R
 import com.vallarel.quizapp.ads.RewardedAdManager
 import com.vallarel.quizapp.ads.UnityRewardedAdManager
 import com.vallarel.quizapp.data.models.Quiz
+import com.vallarel.quizapp.ui.home.leaderboard.LeaderboardBackIcon
 import com.vallarel.quizapp.ui.theme.LocalCustomColors
 import com.vallarel.quizapp.util.noRippleClickable
 import com.vallarel.quizapp.util.supportWideScreen
@@ -104,11 +105,11 @@ fun FavoritesScreen(
     val context = LocalContext.current
 
     // Observing the quiz data and loading state
-    val quizzes by viewModel.quizzes.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
+    val quizzes = viewModel.quizzes.collectAsState()
+    val isLoading = viewModel.isLoading.collectAsState()
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so state
     // and isPro stop updating in the background.
-    val state by viewModel.state.collectAsStateWithLifecycle() // Observing the ViewModel's state flow
+    val state = viewModel.state.collectAsStateWithLifecycle() // Observing the ViewModel's state flow
     val isPro by viewModel.isPro.collectAsStateWithLifecycle()
 
     // The sheet starts hidden; it holds content only after selectedQuiz is set.
@@ -151,7 +152,7 @@ fun FavoritesScreen(
             selectedQuiz.value?.let { quiz ->
                 QuizDetailBottomSheetContent(
                     quiz = quiz,
-                    onPlayClicked = playClickHandler(
+                    onPlayClicked = PlayQuizAction(
                         coroutineScope,
                         sheetState,
                         quiz,
@@ -162,9 +163,9 @@ fun FavoritesScreen(
                         state,
                         selectedQuiz
                     ),
-                    onAdWatched = onAdWatchedHandler(adWatchedStates),
-                    addRewardToUser = onRewardEarnedHandler(viewModel, isLottieAnimationVisible),
-                    addUnityRewardToUser = onUnityRewardEarnedHandler(
+                    onAdWatched = AdWatchedMarker(adWatchedStates),
+                    addRewardToUser = RewardEarned(viewModel, isLottieAnimationVisible),
+                    addUnityRewardToUser = RewardAmountEarned(
                         viewModel,
                         isLottieAnimationVisible
                     ),
@@ -178,8 +179,7 @@ fun FavoritesScreen(
         Scaffold(
             modifier = Modifier.supportWideScreen()
         ) { padding ->
-            FavoritesScreenContent(
-                padding = padding,
+            FavoritesScreenBody(
                 onBackPress = onBackPress,
                 isLoading = isLoading,
                 quizzes = quizzes,
@@ -187,8 +187,8 @@ fun FavoritesScreen(
                 coroutineScope = coroutineScope,
                 selectedQuiz = selectedQuiz,
                 sheetState = sheetState,
-                isLottieAnimationVisible = isLottieAnimationVisible
-            )
+                isLottieVisible = isLottieAnimationVisible
+            )(padding)
         }
     }
 }
@@ -451,9 +451,14 @@ fun QuizList(quizzes: List<Quiz>, onClick: (Quiz) -> Unit) {
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        items(quizzes) { quiz ->
-            QuizListItem(quiz, onClick = onClick)
-        }
+        // Keyed by quiz id; every cell spans one column and shares one content type.
+        items(
+            count = quizzes.size,
+            key = QuizListKeyAt({ it.id }, quizzes),
+            span = QuizListSpanAt({ _, _ -> GridItemSpan(1) }, quizzes),
+            contentType = QuizListContentTypeAt(QuizListNoKey, quizzes),
+            itemContent = { index -> QuizGridItemContent(quizzes, onClick)(this, index) }
+        )
     }
 }
 
@@ -484,9 +489,10 @@ fun QuizDetailBottomSheetContent(
     val isLiked = remember { mutableStateOf(quiz.isLiked) } // Default to the quiz object's liked state
 
     // This LaunchedEffect ensures the viewModel call is not running continuously
-    LaunchedEffect(quiz.id) {  // Use quiz.id as a trigger
-        // The effect restarts whenever quiz.id changes, so a different quiz reloads its own liked
-        // state.
+    val quizzes by viewModel.quizzes.collectAsState()
+    LaunchedEffect(quiz.id, quizzes) {  // Use quiz.id and the list as triggers
+        // The effect restarts whenever quiz.id or the view model's list changes, so a different
+        // quiz reloads its own liked state and a failed like or unlike turns the heart back.
         isLiked.value = viewModel.getQuizLikedState(quiz.id) // Fetch like state only once when quiz ID changes
     }
 
@@ -513,9 +519,9 @@ fun QuizDetailBottomSheetContent(
             if (QuizApplication.instance.appSettings.isAdmobAdsEnabled) {
                 RewardedAdManager.loadAd(
                     context = context,
-                    adId = rewardedAdsId,
-                    onAdLoaded = adLoadedCallback(isLoading),
-                    onAdFailedToLoad = adLoadFailedCallback(isLoading)
+                    adUnitId = rewardedAdsId,
+                    onAdLoaded = SetAdLoadingFalseAction(isLoading),
+                    onAdFailed = AdLoadFailureHandler(isLoading)
                 )
             }
         }
@@ -532,20 +538,20 @@ fun QuizDetailBottomSheetContent(
             if (QuizApplication.instance.appSettings.isAdmobAdsEnabled) {
                 RewardedAdManager.showAd(
                     activity = it,
-                    onUserEarnedReward = admobRewardedCallback(onAdWatched, quiz, addRewardToUser),
-                    onAdDismissed = admobDismissCallback(admobAdId, context, isLoading)
+                    onAdRewarded = QuizRewardHandler(onAdWatched, quiz, addRewardToUser),
+                    onAdDismissed = LoadAdmobRewardedAd(admobAdId, context, isLoading)
                 )
             } else if (QuizApplication.instance.appSettings.isUnityAdsEnabled && unityRewardedAdsAdsId != null) {
                 // The Unity path ignores admobAdId, so both ad buttons show the same Unity unit.
                 UnityRewardedAdManager.showAd(
                     activity = it,
                     adUnitId = unityRewardedAdsAdsId,
-                    onUserEarnedReward = unityRewardedCallback(
+                    onAdRewarded = UnityAdWatchedHandler(
                         onAdWatched,
                         quiz,
                         addUnityRewardToUser
                     ),
-                    onAdDismissed = unityDismissCallback(unityRewardedAdsAdsId, isLoading)
+                    onAdDismissed = LoadUnityRewardedAd(unityRewardedAdsAdsId, isLoading)
                 )
             }
         }
@@ -848,7 +854,7 @@ fun AnimatedRow(
 
 // Top app bar with back button and title composable
 @Composable
-private fun TopAppBar(
+internal fun TopAppBar(
     onBackPress: () -> Unit
 ) {
     Row(
@@ -859,7 +865,7 @@ private fun TopAppBar(
         // Back button at the start of the row
         IconButton(
             onClick = onBackPress, // Action to perform on click
-            content = { BackIcon() } // The Icon to be shown.
+            content = { LeaderboardBackIcon() } // The Icon to be shown.
         )
 
         Spacer(modifier = Modifier.width(8.dp)) // Space between back button and title

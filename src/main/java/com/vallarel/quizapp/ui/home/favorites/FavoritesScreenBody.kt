@@ -89,7 +89,7 @@ internal class FavoritesScreenBody(
                     // selection and sheet state.
                     QuizList(
                         quizzes = quizzes.value,
-                        onQuizClicked = QuizClickHandler(
+                        onClick = SelectQuizAction(
                             coroutineScope,
                             selectedQuiz,
                             sheetState,
@@ -101,7 +101,7 @@ internal class FavoritesScreenBody(
             // isLottieVisible decides whether it shows.
             RewardLottieAnimation(
                 isVisible = isLottieVisible.value,
-                onDismiss = LottieDismissHandler(),
+                onAnimationComplete = NoOpAction,
             )
         }
     }

@@ -8,6 +8,7 @@ import com.vallarel.quizapp.data.repositories.LikeUnlikeQuizRepository
 import com.vallarel.quizapp.data.repositories.QuizCatalogRepository
 import com.vallarel.quizapp.data.repositories.UserRepository
 import com.vallarel.quizapp.datastore.ProtoManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FavoritesViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val repository: QuizCatalogRepository,
@@ -52,7 +54,7 @@ class FavoritesViewModel @Inject constructor(
                         // A null payload counts as zero credits; loading and error results keep
                         // the previous credit value.
                         _state.value =
-                            _state.value.copy(userCredits = result.data?.currentCredits ?: 0)
+                            _state.value.copy(currentCredits = result.data?.currentCredits ?: 0)
                     }
 
                     is Resource.Error -> {}

@@ -13,8 +13,8 @@ internal class LoadUnityRewardedAd(
     override fun invoke() {
         UnityRewardedAdManager.loadAd(
             adId,
-            UnityAdLoaded(isAdLoading),
-            UnityAdLoadFailed(isAdLoading)
+            UnityAdLoadingResetAction(isAdLoading),
+            UnityAdResultHandler(isAdLoading)
         )
     }
 }

@@ -9,6 +9,7 @@ import com.vallarel.quizapp.data.repositories.LikeUnlikeQuizRepository
 import com.vallarel.quizapp.data.repositories.QuizCatalogRepository
 import com.vallarel.quizapp.data.repositories.UserRepository
 import com.vallarel.quizapp.datastore.ProtoManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuizCatalogViewModel
     @Inject
     constructor(
@@ -174,7 +176,7 @@ class QuizCatalogViewModel
                                         // Only Success updates credits; a null payload is shown as
                                         // 0, and Loading and Error leave the previous value.
                                         _state.value = _state.value.copy(
-                                                credits = response.data?.currentCredits ?: 0
+                                                currentCredits = response.data?.currentCredits ?: 0
                                         )
                                 }
                         }
@@ -243,11 +245,9 @@ class QuizCatalogViewModel
 
         // Update the view state
         private fun updateViewState(selectedCategory: QuizCategory?, selectedSubCategory: QuizCategory?){
-                // The state is rebuilt from a fresh QuizCatalogViewState, so fields not passed
-                // here, such as credits, return to their defaults on every selection until
-                // fetchUserCredits runs again.
-                _state.value = QuizCatalogViewState(
-                        quizCategories = _quizCategories.value,
+                // Copied from the current state, so the credits already fetched stay as they are.
+                _state.value = _state.value.copy(
+                        categories = _quizCategories.value,
                         selectedCategory = selectedCategory,
                         selectedSubCategory = selectedSubCategory
                 )

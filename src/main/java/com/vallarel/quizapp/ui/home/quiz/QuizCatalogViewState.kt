@@ -5,7 +5,7 @@ import com.vallarel.quizapp.data.models.QuizCategory
 /**
  * The defaults give an empty catalog with no selection and zero credits.
  */
-internal data class QuizCatalogViewState(
+data class QuizCatalogViewState(
     val categories: List<QuizCategory> = emptyList(),
     val selectedCategory: QuizCategory? = null,
     val selectedSubCategory: QuizCategory? = null,

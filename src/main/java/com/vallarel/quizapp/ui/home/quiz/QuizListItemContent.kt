@@ -3,6 +3,7 @@ package com.vallarel.quizapp.ui.home.quiz
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import com.vallarel.quizapp.data.models.Quiz
+import com.vallarel.quizapp.ui.home.favorites.QuizListItem
 
 /**
  * Grid item body: renders the quiz at the given index as a [QuizListItem].
