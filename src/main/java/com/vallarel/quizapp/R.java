@@ -53,6 +53,7 @@ public final class R {
     public static final class drawable {
         public static int coin = 2131230810;
         public static int coin_add = 2131230811;
+        public static int empty_data_state = 2131230808;
         public static int facebook = 2131230850;
         public static int gnt_outline_shape = 2131230851;
         public static int gnt_rounded_corners_shape = 2131230852;

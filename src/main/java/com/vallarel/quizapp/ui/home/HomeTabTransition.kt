@@ -2,6 +2,7 @@ package com.vallarel.quizapp.ui.home
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
@@ -12,6 +13,7 @@ import androidx.compose.animation.with
  * Tab change animation: the incoming tab slides up from below, and the outgoing one slides up and
  * away.
  */
+@OptIn(ExperimentalAnimationApi::class)
 object HomeTabTransition : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
     override fun invoke(transition: AnimatedContentTransitionScope<Int>): ContentTransform {
         // An offset of it is one full height, so the entering content starts just below, and -it

@@ -3,7 +3,6 @@ package com.vallarel.quizapp.ui.home.favorites
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.vallarel.quizapp.ads.RewardedAdManager
-import kotlin.jvm.functions.Function0
 
 internal class LoadRewardedAdAction(
     private val admobRewardedAdId: String?,

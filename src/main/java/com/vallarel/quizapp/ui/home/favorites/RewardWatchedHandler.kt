@@ -2,7 +2,6 @@ package com.vallarel.quizapp.ui.home.favorites
 
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.vallarel.quizapp.data.models.Quiz
-import kotlin.jvm.functions.Function1
 
 internal class RewardWatchedHandler(
     private val onAdWatched: (Int) -> Unit,

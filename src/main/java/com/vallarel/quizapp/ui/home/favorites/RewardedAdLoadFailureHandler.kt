@@ -2,7 +2,6 @@ package com.vallarel.quizapp.ui.home.favorites
 
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.ads.LoadAdError
-import kotlin.jvm.functions.Function1
 
 internal class RewardedAdLoadFailureHandler(
     private val isAdLoading: MutableState<Boolean>,

@@ -1,7 +1,6 @@
 package com.vallarel.quizapp.ui.home.favorites
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
 /**
  * Clears the ad loading flag; takes no arguments, so it fits any no-argument callback.

@@ -1,7 +1,6 @@
 package com.vallarel.quizapp.ui.home.favorites
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
 internal class UnityAdLoadingResetAction(
     private val isAdLoading: MutableState<Boolean>,

@@ -2,7 +2,6 @@ package com.vallarel.quizapp.ui.home.favorites
 
 import com.vallarel.quizapp.QuizApplication
 import com.vallarel.quizapp.data.models.Quiz
-import kotlin.jvm.functions.Function0
 
 internal class UnityRewardAction(
     private val onAdWatched: (Int) -> Unit,
