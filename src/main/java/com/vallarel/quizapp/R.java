@@ -58,6 +58,7 @@ public final class R {
         public static int gnt_rounded_corners_shape = 2131230852;
         public static int heart_icon = 2131230855;
         public static int ic_logo = 2131230862;
+        public static int icon_close = 2131230818;
         public static int ic_text_logo = 2131230864;
         public static int logo_big = 2131230865;
         public static int medal1 = 2131230866;
@@ -130,6 +131,7 @@ public final class R {
         public static int correct = 2131689481;
         public static int loading_1 = 2131689483;
         public static int reward_receiving = 2131689484;
+        public static int timing_running = 2131689478;
         public static int wrong = 2131689485;
 
         private raw() {
@@ -156,6 +158,7 @@ public final class R {
         public static int cd_account = 2131755058;
         public static int cd_add = 2131755059;
         public static int cd_back = 2131755060;
+        public static int cd_clear_option_text = 2131755219;
         public static int cd_follow = 2131755061;
         public static int cd_following = 2131755062;
         public static int cd_forward30 = 2131755063;

@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  */
 internal class MultipleChoiceShapeDrawer(private val shape: ShapeType) : (DrawScope) -> Unit {
     override fun invoke(canvas: DrawScope) {
-        drawCustomShape(canvas, shape)
+        canvas.drawCustomShape(shape)
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  */
 internal class TrueFalseShapeDrawer(private val shape: ShapeType) : (DrawScope) -> Unit {
     override fun invoke(canvas: DrawScope) {
-        drawCustomShape(canvas, shape)
+        canvas.drawCustomShape(shape)
     }
 }

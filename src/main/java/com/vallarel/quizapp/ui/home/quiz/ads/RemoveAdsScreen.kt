@@ -51,8 +51,8 @@ fun RemoveAdsScreen(onCloseScreen: () -> Unit, onClickRemoveAds: () -> Unit) {
     val removeAdsViewModel: RemoveAdsViewModel = hiltViewModel()
     // When app settings have not been initialized yet, no ad unit id is available and the ad slot
     // is skipped, leaving only the surrounding spacers and dividers.
-    val nativeAdsId = if (QuizApplication.getInstance().isAppSettingsInitialized()) {
-        QuizApplication.getInstance().appSettings.nativeAdsId
+    val nativeAdsId = if (QuizApplication.instance.isAppSettingsInitialized()) {
+        QuizApplication.instance.appSettings.nativeAdsId
     } else {
         null
     }
@@ -96,8 +96,8 @@ fun RemoveAdsScreen(onCloseScreen: () -> Unit, onClickRemoveAds: () -> Unit) {
             Spacer(modifier = Modifier.height(16.dp))
             // The remove-ads action is shown only when settings are initialized and in-app
             // purchase is enabled; otherwise the screen shows just the title and the ad.
-            if (QuizApplication.getInstance().isAppSettingsInitialized() &&
-                QuizApplication.getInstance().appSettings.isInAppPurchaseEnabled
+            if (QuizApplication.instance.isAppSettingsInitialized() &&
+                QuizApplication.instance.appSettings.isInAppPurchaseEnabled
             ) {
                 Column(
                     modifier = Modifier
@@ -134,12 +134,7 @@ private fun TopAppBar(onBackPress: () -> Unit) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        IconButton(onClick = onBackPress) {
-            Icon(
-                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                contentDescription = stringResource(R.string.settings_back_button_icon_desc)
-            )
-        }
+        IconButton(onClick = onBackPress, content = ComposableSingletonsRemoveAdsScreen.lambda1)
     }
 }
 
@@ -174,23 +169,23 @@ fun NativeAdView(modifier: Modifier = Modifier, adUnitId: String) {
 private fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
     // The layout's "primary" text slot holds the headline, and "secondary" below holds the
     // advertiser name.
-    val headlineView = adView.findViewById<TextView>(R.id.primary)
+    val headlineView = adView.findViewById<TextView>(R.id.primary)!!
     headlineView.text = nativeAd.headline
     adView.headlineView = headlineView
 
-    val bodyView = adView.findViewById<TextView>(R.id.body)
+    val bodyView = adView.findViewById<TextView>(R.id.body)!!
     bodyView.text = nativeAd.body ?: ""
     // INVISIBLE rather than GONE keeps the row's layout stable when the asset is missing; only the
     // icon collapses with GONE.
     bodyView.visibility = if (nativeAd.body != null) View.VISIBLE else View.INVISIBLE
     adView.bodyView = bodyView
 
-    val ctaView = adView.findViewById<Button>(R.id.cta)
+    val ctaView = adView.findViewById<Button>(R.id.cta)!!
     ctaView.text = nativeAd.callToAction ?: ""
     ctaView.visibility = if (nativeAd.callToAction != null) View.VISIBLE else View.INVISIBLE
     adView.callToActionView = ctaView
 
-    val iconView = adView.findViewById<ImageView>(R.id.icon)
+    val iconView = adView.findViewById<ImageView>(R.id.icon)!!
     iconView.setImageDrawable(nativeAd.icon?.drawable)
     // A missing icon is collapsed with GONE so the neighbouring text can take its space.
     iconView.visibility = if (nativeAd.icon != null) View.VISIBLE else View.GONE
@@ -203,13 +198,13 @@ private fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
         adView.mediaView?.setMediaContent(it)
     }
 
-    val ratingBar = adView.findViewById<RatingBar>(R.id.rating_bar)
+    val ratingBar = adView.findViewById<RatingBar>(R.id.rating_bar)!!
     // A missing rating sets 0 stars and hides the bar, so no empty rating is shown.
     ratingBar.rating = nativeAd.starRating?.toFloat() ?: 0f
     ratingBar.visibility = if (nativeAd.starRating != null) View.VISIBLE else View.INVISIBLE
     adView.starRatingView = ratingBar
 
-    val secondaryView = adView.findViewById<TextView>(R.id.secondary)
+    val secondaryView = adView.findViewById<TextView>(R.id.secondary)!!
     secondaryView.text = nativeAd.advertiser ?: ""
     secondaryView.visibility = if (nativeAd.advertiser != null) View.VISIBLE else View.INVISIBLE
     adView.advertiserView = secondaryView

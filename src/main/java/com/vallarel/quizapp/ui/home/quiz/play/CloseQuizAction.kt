@@ -1,6 +1,7 @@
 package com.vallarel.quizapp.ui.home.quiz.play
 
 /**
+ * Forwards straight to onCloseQuiz, so it can be passed wherever a plain lambda is expected.
  * Forwards to the supplied callback and never touches the view model itself.
  */
 internal class CloseQuizAction(

@@ -18,9 +18,9 @@ class Options10ItemContent(
     private val selectedOption:UiOption?,
     private val options:List<UiOption>,
     private val onOptionSelected:(UiOption)->Unit
-): (LazyGridItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val option = items[index]
         val isOptionSelected = selectedOption?.id == option.id
         val isCorrectAnswer = if (isOptionSelected) option.isCorrect else null
@@ -33,10 +33,10 @@ class Options10ItemContent(
             OptionTextAreaMultipleChoice2(
                 modifier = Modifier.size(100.dp),
                 text = option.optionText,
-                isOptionDisabled = option.isDisabled,
+                isDisabled = option.isDisabled,
                 onClick = { if (!option.isDisabled) onOptionSelected(option) },
-                containerColor = containerColor,
-                borderColor = borderColor,
+                normalBackgroundColor = containerColor,
+                normalShadowColor = borderColor,
                 shape = shape
             )
         }

@@ -17,9 +17,9 @@ class Options11ItemContent(
     private val items:List<UiOption>,
     private val selectedOption:UiOption?,
     private val onOptionSelected:(UiOption)->Unit
-): (LazyGridItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val option = items[index]
         // Matched by id rather than by object, so an equal-id copy still counts as selected.
         val isOptionSelected = selectedOption?.id == option.id
@@ -33,9 +33,9 @@ class Options11ItemContent(
             OptionTextAreaMultipleChoice3(
                 modifier = Modifier.size(100.dp),
                 text = option.optionText,
-                isOptionDisabled = option.isDisabled,
+                isDisabled = option.isDisabled,
                 onClick = { if (!option.isDisabled) onOptionSelected(option) },
-                containerColor = containerColor
+                normalBackgroundColor = containerColor
             )
         }
 

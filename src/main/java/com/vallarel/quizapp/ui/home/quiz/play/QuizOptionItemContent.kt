@@ -36,12 +36,12 @@ internal class QuizOptionItemContent(
         }
         OptionTextAreaTrueFalse3(
             modifier = Modifier.size(120.dp),
-            optionText = option.optionText,
+            text = option.optionText,
             isDisabled = option.isDisabled,
-            onOptionSelected = remember(option, onOptionSelected) {
-                { onOptionSelected(option) }
+            onClick = remember(option, onOptionSelected) {
+                QuizOptions8OptionClick(option, onOptionSelected)
             },
-            optionColor = optionColor,
+            normalBackgroundColor = optionColor,
         )
     }
 }

@@ -33,17 +33,17 @@ class QuizOptions13ItemsContent(
         val (backgroundColor, color, shapeType) = optionColorsAndShapes[colorIndex]
         OptionTextAreaMultipleChoice2(
             modifier = Modifier.size(120.dp),
-            optionText = item.optionText,
+            text = item.optionText,
             isDisabled = item.isDisabled,
             onClick = remember(item, onOptionSelected) {
-                QuizOptions13OptionClick(
+                Options13OptionClick(
                     item,
                     onOptionSelected
                 )
             },
-            backgroundColor = backgroundColor,
-            color = color,
-            shapeType = shapeType
+            normalBackgroundColor = backgroundColor,
+            normalShadowColor = color,
+            shape = shapeType
         )
     }
 

@@ -33,7 +33,7 @@ class QuizOptions14ItemsContent(
         }
         OptionTextAreaMultipleChoice3(
             modifier = Modifier.size(120.dp),
-            optionText = item.optionText,
+            text = item.optionText,
             isDisabled = item.isDisabled,
             onClick = remember(item, onOptionSelected) {
                 {
@@ -43,7 +43,7 @@ class QuizOptions14ItemsContent(
                     }
                 }
             },
-            color = optionColors
+            normalBackgroundColor = optionColors
         )
     }
 

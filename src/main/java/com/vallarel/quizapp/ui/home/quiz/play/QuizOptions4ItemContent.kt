@@ -29,12 +29,12 @@ internal class QuizOptions4ItemContent(
         OptionTextAreaMultipleChoice2(
             modifier = Modifier.size(120.dp),
             text = quizOption.optionText,
-            disabled = quizOption.isDisabled,
-            onAnswerClick = remember(quizOption, onOptionSelected) {
+            isDisabled = quizOption.isDisabled,
+            onClick = remember(quizOption, onOptionSelected) {
                 QuizOptions4OptionClick(quizOption, onOptionSelected)
             },
-            containerColor = bgColor,
-            pressedColor = isPressedColor,
+            normalBackgroundColor = bgColor,
+            normalShadowColor = isPressedColor,
             shape = shape
         )
     }

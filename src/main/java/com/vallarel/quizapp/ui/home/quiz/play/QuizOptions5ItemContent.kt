@@ -36,11 +36,11 @@ internal class QuizOptions5ItemContent(
         OptionTextAreaMultipleChoice3(
             modifier = Modifier.size(120.dp),
             text = quizOption.optionText,
-            disabled = quizOption.isDisabled,
-            onAnswerClick = remember(quizOption, onOptionSelected) {
+            isDisabled = quizOption.isDisabled,
+            onClick = remember(quizOption, onOptionSelected) {
                 QuizOptions5OptionClick(quizOption, onOptionSelected)
             },
-            containerColor = contentColor
+            normalBackgroundColor = contentColor
         )
     }
 }

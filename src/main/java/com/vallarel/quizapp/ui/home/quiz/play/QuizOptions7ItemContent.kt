@@ -28,12 +28,12 @@ internal class QuizOptions7ItemContent(
         OptionTextAreaTrueFalse2(
             modifier = Modifier.size(120.dp),
             text = quizOption.optionText,
-            disabled = quizOption.isDisabled,
-            onAnswerClick = remember(quizOption, onOptionSelected) {
+            isDisabled = quizOption.isDisabled,
+            onClick = remember(quizOption, onOptionSelected) {
                 QuizOptions7OptionClick(quizOption, onOptionSelected)
             },
-            containerColor = bgColor,
-            pressedColor = isPressedColor,
+            normalBackgroundColor = bgColor,
+            normalShadowColor = isPressedColor,
             shape = shape
         )
     }

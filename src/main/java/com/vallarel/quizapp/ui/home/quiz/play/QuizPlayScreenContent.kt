@@ -19,20 +19,20 @@ internal fun QuizPlayScreenContent(
     onShowRemoveAdScreen: () -> Unit,
     quizDetailViewModel: QuizPlayViewModel,
     showExitDialog: MutableState<Boolean>,
-    activity: Activity,
-    admobRewardedAdId: String,
+    activity: Activity?,
+    admobRewardedAdId: String?,
     context: Context,
-    unityRewardedAdId: String,
+    unityRewardedAdId: String?,
     backgroundModifier: Modifier,
     viewState: State<QuizPlayViewState>,
     quizPlayScreenType: MutableState<QuizPlayScreenType>,
-    userInput: State<String>,
+    userInput: State<String?>,
     isDarkTheme: State<Boolean>,
 ) {
     if (viewState.value.isQuizFinished) {
         // Keyed on Unit, so the effect runs once each time this finished branch enters
         // composition, not on every later state update.
-        LaunchedEffect(key1 = Unit) { quizPlayEffect(quizDetailViewModel) }
+        LaunchedEffect(key1 = Unit) { calculateRewardOnLaunch(quizDetailViewModel) }
 
         // Without a passing score the quiz counts as passed
         val isPassed = viewState.value.quizResponse?.passingScore?.let {
@@ -41,14 +41,14 @@ internal fun QuizPlayScreenContent(
         } ?: true
 
         QuizResultScreen(
-            isPassed = isPassed,
+            isSuccess = isPassed,
             quizId = quizId,
             allowMultiplePlays = viewState.value.quizResponse?.allowMultiplePlays ?: false,
             score = viewState.value.score,
-            rewards = viewState.value.reward,
-            quizFinishTimeLeftInMillis = viewState.value.timeLeft,
+            reward = viewState.value.reward,
+            remainingTime = viewState.value.timeLeft,
             quizRate = viewState.value.quizRate,
-            onClose = remember(onCloseQuiz, isPro, onShowRemoveAdScreen) {
+            onCloseQuiz = remember(onCloseQuiz, isPro, onShowRemoveAdScreen) {
                 {
                     onCloseQuiz()
                     // Pro status is read when the callback runs, so a change after it was
@@ -62,9 +62,9 @@ internal fun QuizPlayScreenContent(
     } else {
         // The states are read here, so this composable recomposes whenever any of them changes.
         QuizContent(
-            quizPlayViewState = viewState.value,
-            viewModel = quizDetailViewModel,
-            onExit = remember(showExitDialog) { { showExitDialog.value = true } },
+            state = viewState.value,
+            model = quizDetailViewModel,
+            onCloseQuiz = remember(showExitDialog) { { showExitDialog.value = true } },
             isPro = isPro.value,
             activity = activity,
             admobRewardedAdId = admobRewardedAdId,

@@ -30,12 +30,12 @@ internal class QuizPlayScreenSheetContent(
                 val hintText = viewState.value.currentQuestion?.questionHint.orEmpty()
                 MagicHintBottomSheet(
                     hintText = hintText,
-                    onCloseHint = MagicHintDismiss(quizDetailViewModel)
+                    onClose = MagicHintDismiss(quizDetailViewModel)
                 )
             }
             SheetType.NextQuestionLoading -> {
                 NextQuestionLoadingSheet(
-                    onNext = NextQuestionAction(coroutineScope, quizDetailViewModel, sheetState),
+                    onNextQuestion = NextQuestionAction(coroutineScope, quizDetailViewModel, sheetState),
                     isCorrect = viewState.value.isCorrect
                 )
             }

@@ -85,7 +85,7 @@ class QuizPlayViewModel @Inject constructor(
                                 quizResponse = quiz,
                                 currentQuestion = firstQuestion,
                                 isLoading = false,
-                                questionNumber = 1,
+                                currentQuestionIndex = 1,
                                 timeLeft = quiz.duration ?: 60,
                                 category = quiz.category,
                                 questionStatuses = questionStatuses
@@ -132,14 +132,14 @@ class QuizPlayViewModel @Inject constructor(
         // Mark the selected option and correct answer status
         _viewState.value =  _viewState.value.copy(
             selectedOption = option,
-            isCorrectAnswer = isCorrect,
+            isCorrect = isCorrect,
             isOptionSelected = true,
-            isTimerStopped = true,
+            isLottieVisible = true,
             questionStatuses = updatedQuestionStatuses
         )
 
         // Only isOptionSelected is cleared here. The selected option, the correctness flag and the
-        // stopped timer stay as they are until the next question loads.
+        // answer animation stay as they are until the next question loads.
         viewModelScope.launch {
             // Wait for 2 seconds before allowing next selection
             delay(2000)
@@ -148,7 +148,8 @@ class QuizPlayViewModel @Inject constructor(
     }
 
     fun loadNextQuestion() {
-        // currentQuestionIndex is zero-based while questionNumber shown to the user is one-based.
+        // currentQuestionIndex is zero-based while the view state's currentQuestionIndex, shown to
+        // the user, is one-based.
         // Reaching the last index ends the quiz instead of advancing.
         if (_viewState.value.quizResponse != null && currentQuestionIndex < _viewState.value.quizResponse!!.questions.size - 1) {
             currentQuestionIndex++ // Increment the question index
@@ -162,10 +163,10 @@ class QuizPlayViewModel @Inject constructor(
             _viewState.value = _viewState.value.copy(
                 currentQuestion = uiQuestion,
                 selectedOption = null, // Reset selected option
-                isCorrectAnswer = null, // Reset correct answer state
-                questionNumber = currentQuestionIndex + 1, // Update question number
+                isCorrect = null, // Reset correct answer state
+                currentQuestionIndex = currentQuestionIndex + 1, // Update question number
                 isOptionSelected = false, //Allow new selection
-                isTimerStopped = false
+                isLottieVisible = false
             )
             // These per-question limits must be reset here, otherwise a heart used on one question
             // would block its use on the next.
@@ -242,7 +243,7 @@ class QuizPlayViewModel @Inject constructor(
     fun declineWatchAds() {
         _viewState.value = _viewState.value.copy(
             quizResponse =  _viewState.value.quizResponse?.copy(
-                isRewarded = false,
+                earnHeartWatchAds = false,
             )
         )
     }
@@ -258,7 +259,7 @@ class QuizPlayViewModel @Inject constructor(
         // With no quiz loaded, quizResponse stays null and nothing else changes.
         _viewState.value = _viewState.value.copy(
             quizResponse =  _viewState.value.quizResponse?.copy(
-                isRewarded = false,
+                earnHeartWatchAds = false,
             )
         )
     }
@@ -272,7 +273,7 @@ class QuizPlayViewModel @Inject constructor(
 
         _viewState.value = _viewState.value.copy(
             quizResponse =  _viewState.value.quizResponse?.copy(
-                isRewarded = false,
+                earnHeartWatchAds = false,
             )
         )
     }
@@ -287,7 +288,7 @@ class QuizPlayViewModel @Inject constructor(
         else 0.0
 
         _viewState.value = _viewState.value.copy(
-            isFinished = true, score = quizScore, percentage = percentage
+            isQuizFinished = true, score = quizScore, quizRate = percentage
         )
     }
 
@@ -350,7 +351,7 @@ class QuizPlayViewModel @Inject constructor(
     }
 
     private fun showMagicHint() {
-        _viewState.value = _viewState.value.copy(isMagicHintActive = true)
+        _viewState.value = _viewState.value.copy(showMagicHint = true)
 
         isMagicHintUsedForCurrentQuestion = true
 
@@ -362,7 +363,7 @@ class QuizPlayViewModel @Inject constructor(
     }
 
     fun hideMagicHint() {
-        _viewState.value = _viewState.value.copy(isMagicHintActive = false)
+        _viewState.value = _viewState.value.copy(showMagicHint = false)
     }
 
     private fun applyFiftyFifty() {
@@ -428,8 +429,8 @@ class QuizPlayViewModel @Inject constructor(
             _viewState.value = _viewState.value.copy(
                 currentQuestion = uiQuestion,
                 selectedOption = null, // Reset selected option
-                isCorrectAnswer = null, // Reset correct answer state
-                questionNumber = currentQuestionIndex + 1, // Update question number
+                isCorrect = null, // Reset correct answer state
+                currentQuestionIndex = currentQuestionIndex + 1, // Update question number
             )
             updateUserHearts(
                 heartType = "PASS_QUESTION",
@@ -441,6 +442,7 @@ class QuizPlayViewModel @Inject constructor(
             // Reset hint flags
             isFiftyFiftyUsedForCurrentQuestion = false
             timeExtensionUsedCount = 0
+            isMagicHintUsedForCurrentQuestion = false
         } else {
             // No more questions, finish the quiz
             finishQuiz()
@@ -509,13 +511,14 @@ class QuizPlayViewModel @Inject constructor(
         )
     }
 
-    // Function to play a sound when answer is selected
-    private fun playSound(soundResId: Int) {
+    // Function to play a sound when answer is selected, or on a loop while time runs out
+    fun playSound(soundResId: Int, looping: Boolean = false) {
         if (_isSoundEnabled.value) {
             // The previous player is released first, so at most one MediaPlayer is held at a time.
             // MediaPlayer.create returns null on failure, hence the safe call.
             mediaPlayer?.release() // Release any previous MediaPlayer instance
             mediaPlayer = MediaPlayer.create(QuizApplication.instance, soundResId)
+            mediaPlayer?.isLooping = looping
             mediaPlayer?.start()
         }
     }

@@ -221,8 +221,8 @@ fun QuizResultScreen(
                                 vertical = 24.dp,
                             ),
                     text = stringResource(R.string.get_puan),
-                    gradientStart = Color(0xFF00B3FD),
-                    gradientEnd = Color(0xFF009CDC),
+                    backgroundColor = Color(0xFF00B3FD),
+                    shadowColor = Color(0xFF009CDC),
                     textColor = Color.White,
                     isLoading = viewState.value.isCollectingPoints,
                     onClick = {
