@@ -1,0 +1,88 @@
+package com.vallarel.quizapp.ui.home
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.vallarel.quizapp.QuizApplication
+import com.vallarel.quizapp.testing.AppRule
+import com.vallarel.quizapp.testing.SignedInAs
+import com.vallarel.quizapp.ui.home.cashout.HiltHostActivity
+import com.vallarel.quizapp.ui.home.cashout.hiltHost
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J31 go pro from Home's premium dialog and J32 pro restored or revoked at start, through HomeViewModel. */
+@RunWith(RobolectricTestRunner::class)
+class GoProTest {
+    @get:Rule(order = 0)
+    val app = AppRule()
+
+    @get:Rule(order = 1)
+    val host = app.hiltHost()
+
+    @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<HiltHostActivity>()
+
+    private val ada get() = app.data.findByEmail("ada@quiz.test")!!
+
+    private fun showHome() {
+        compose.setContent {
+            Home(navigateToAccount = {}, navigateToLeaderboard = {}, navigateToFavorites = {}, navigateToCashOuts = {},
+                onPlayQuiz = {}, isDarkTheme = false)
+        }
+        AppRule.waitUntil { compose.onAllNodesWithText("500").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun buyPro() {
+        showHome()
+        compose.onNodeWithContentDescription("Premium").performClick()
+        // The stand-in prices upgrade_to_pro at $4.99.
+        compose.onNodeWithText("\$4.99", substring = true).performClick()
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun anUnpaidPurchaseLeavesTheUserNonPro() {
+        buyPro()
+        Thread.sleep(500)
+        compose.waitForIdle()
+        assertFalse(app.stored().isPro)
+        assertTrue(ada.payments.isEmpty())
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun aPaidPurchaseStoresProAndRecordsThePayment() {
+        BillingClient.purchaseResponder = { Purchase(listOf(it)) }
+        buyPro()
+        AppRule.waitUntil { ada.isPro }
+        assertTrue(app.stored().isPro)
+        assertEquals("purchased", ada.payments.single().status)
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun anOwnedProPurchaseRestoresProAtStart() {
+        BillingClient.ownedPurchases = listOf(Purchase(listOf("upgrade_to_pro"), isAcknowledged = true))
+        showHome()
+        AppRule.waitUntil { app.stored().isPro }
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun proWithoutAnOwnedPurchaseIsRevokedAtStart() {
+        runBlocking { (app.context as QuizApplication).protoManager.setIsPro(true) }
+        showHome()
+        AppRule.waitUntil { !app.stored().isPro }
+    }
+}
