@@ -51,6 +51,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int arrow_back = 2131230799;
         public static int coin = 2131230810;
         public static int coin_add = 2131230811;
         public static int empty_data_state = 2131230808;

@@ -107,7 +107,7 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
 
         enableEdgeToEdge()
         setContent {
-            val isDarkTheme = settingsViewModel.isDarkModeEnabled.collectAsState()
+            val isDarkTheme = settingsViewModel.isDarkModeEnabled().collectAsState()
             val systemInDarkTheme = isSystemInDarkTheme()
 
             // Sync theme state with system if needed

@@ -93,7 +93,7 @@ fun cashOutDetailContent(appState: QuizAppState) {
     CashOutCategoryDetailScreen(
         categoryId = currentEntry().arguments?.getInt("cashOutCategoryId") ?: 0,
         onBackPress = appState::navigateBack,
-        onSuccessBack = appState::navigateBack
+        onSuccessBack = {}
     )
 }
 

@@ -92,6 +92,9 @@ class QuizAppState(
         val route = Screen.SignUp.createRoute(encodedEmail)
         navController.navigate(route)
     }
+    fun navigateToWebView(url: String, title: String) {
+        navController.navigate(Screen.WebView.createRoute(URLEncoder.encode(url, "UTF-8"), URLEncoder.encode(title, "UTF-8")))
+    }
     fun navigateToHome() {
         // Removes Splash and everything above it from the back stack, so Back from Home does not
         // return to it.

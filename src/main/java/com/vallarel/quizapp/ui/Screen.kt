@@ -20,7 +20,9 @@ sealed class Screen(val route: String) {
     data object QuizDetailRoute : Screen("quiz_detail/{quizId}") {
         fun createRoute(id: Int) = "quiz_detail/$id"
     }
-    data object WebView : Screen("web_view?url={url}&title={title}")
+    data object WebView : Screen("web_view?url={url}&title={title}") {
+        fun createRoute(encodedUrl: String, encodedTitle: String) = "web_view?url=$encodedUrl&title=$encodedTitle"
+    }
     data object Account : Screen("account")
     data object CashOutsList : Screen("cash_outs")
     data object Leaderboard : Screen("leaderboard")
