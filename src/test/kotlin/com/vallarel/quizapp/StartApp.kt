@@ -30,7 +30,7 @@ class StartApp {
     @Test
     fun start() {
         val continueLabel = app.context.getString(R.string.user_continue)
-        AppRule.waitUntil { compose.onAllNodesWithText(continueLabel).fetchSemanticsNodes().isNotEmpty() }
+        AppRule.waitUntil(clock = compose.mainClock) { compose.onAllNodesWithText(continueLabel, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
         compose.waitForIdle()
         val view = compose.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

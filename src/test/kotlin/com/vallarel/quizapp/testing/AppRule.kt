@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.test.MainTestClock
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient
 import com.vallarel.quizapp.datastore.SettingsProto
@@ -107,14 +108,16 @@ class AppRule(
         }
 
         /**
-         * Lets the app run until [condition] holds: the main looper's clock moves on (delays, polls)
-         * while the server answers on its own threads.
+         * Lets the app run until [condition] holds: the main looper's clock, and with [clock] the
+         * compose clock that runs its effects' delays, move on while the server answers on its own
+         * threads.
          */
-        fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        fun waitUntil(timeoutMillis: Long = 10_000, clock: MainTestClock? = null, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMillis
             while (!condition()) {
                 check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                clock?.advanceTimeBy(50)
                 Thread.sleep(10)
             }
         }

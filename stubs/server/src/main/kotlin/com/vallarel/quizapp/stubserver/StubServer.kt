@@ -33,6 +33,9 @@ class StubServer(port: Int) {
     fun start(): StubServer = synchronized(running) {
         if (server != null || sharedWith != null) return this
         running[requestedPort]?.let { sharedWith = it; return this }
+        // A server that another class loader of this JVM (another Robolectric sandbox) left on
+        // this port steps aside; tests reset the data before each test anyway.
+        if (requestedPort != 0) (System.getProperties()[handoverKey(requestedPort)] as? Runnable)?.run()
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
         executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         http.executor = executor
@@ -43,6 +46,7 @@ class StubServer(port: Int) {
         // left running never keeps a test JVM alive (main() waits on its own).
         Thread { http.start() }.apply { isDaemon = true; start(); join() }
         running[port] = this
+        System.getProperties()[handoverKey(port)] = Runnable { stop() }
         return this
     }
 
@@ -50,6 +54,7 @@ class StubServer(port: Int) {
         if (sharedWith != null) { sharedWith = null; return }
         val http = server ?: return
         running.remove(port)
+        System.getProperties().remove(handoverKey(port))
         http.stop(0)
         executor?.shutdownNow()
         server = null
@@ -159,6 +164,8 @@ class StubServer(port: Int) {
 
         /** The pages app-settings links to ({base}/pages/... in seed.json). */
         private val pages = mapOf("/pages/privacy" to "Privacy policy", "/pages/terms" to "Terms of use", "/pages/help" to "Help")
+
+        private fun handoverKey(port: Int) = "quizapp.stubserver.$port"
 
         /** The server already running on [port] in this JVM, or a new one started there. */
         @JvmStatic
