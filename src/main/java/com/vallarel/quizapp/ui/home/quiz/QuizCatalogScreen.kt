@@ -386,8 +386,9 @@ private fun QuizDetailBottomSheetContent(
                 modifier = Modifier
                     .size(24.dp)
                     .noRippleClickable {
-                        isLiked.value = !isLiked.value
-                        if (isLiked.value) viewModel.likeQuiz(quiz.id) else viewModel.unlikeQuiz(quiz.id)
+                        // The heart follows the list, which the view model flips at once; a flip
+                        // here too would stay when a quick failure turns the list back unseen.
+                        if (isLiked.value) viewModel.unlikeQuiz(quiz.id) else viewModel.likeQuiz(quiz.id)
                     },
                 tint = if (isLiked.value) Color.Red else MaterialTheme.colorScheme.onSurface
             )

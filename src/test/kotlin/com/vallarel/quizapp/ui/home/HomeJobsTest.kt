@@ -1,0 +1,229 @@
+package com.vallarel.quizapp.ui.home
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso.pressBack
+import com.vallarel.quizapp.R
+import com.vallarel.quizapp.datastore.internalDataStore
+import com.vallarel.quizapp.testing.AppRule
+import com.vallarel.quizapp.testing.SignedInAs
+import com.vallarel.quizapp.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Issue 8 through MainActivity against the stub server: J11 Home's bar, J12 browsing, J13 the
+ * detail sheet, J15/J16 likes and favorites, J17/J18 rewarded ads, J19 starting a quiz.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // tall enough for a premium quiz's whole sheet
+class HomeJobsTest {
+    @get:Rule(order = 0)
+    val app = AppRule(settings = { it.copy(isAdmobAdsEnabled = true, rewardedAdsId = "rewarded", rewardedAdsEarnMoreCreditsAdsId = "earn-more") })
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val ada get() = app.data.findByEmail("ada@quiz.test")!!
+
+    private fun string(id: Int, vararg args: Any) = app.context.getString(id, *args)
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = AppRule.waitUntil(clock = compose.mainClock) { shows(text) }
+
+    /** Lets the app run for [millis] with nothing to wait for. */
+    private fun runFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        AppRule.waitUntil(clock = compose.mainClock) { System.currentTimeMillis() > end }
+    }
+
+    private fun tap(text: String) = compose.onNodeWithText(text, ignoreCase = true).performClick()
+
+    /** Home with ada's credits, then the sheet of [quiz] from [category] (null: the first). */
+    private fun openSheet(quiz: String, category: String? = null) {
+        waitFor(ada.credits.toString())
+        category?.let { tap(it) }
+        waitFor(quiz)
+        tap(quiz)
+        waitFor(string(R.string.start_now))
+        compose.onNodeWithText(string(R.string.start_now)).assertIsDisplayed()
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j11_barShowsCreditsAndLeadsToEachScreen() {
+        waitFor("500")
+        compose.onNodeWithContentDescription(string(R.string.premium)).assertIsDisplayed()
+        val buttons = listOf(
+            R.string.cashouts to string(R.string.cashouts),
+            R.string.leaderboard to string(R.string.leaderboard),
+            R.string.liked_quizzes to string(R.string.liked_quizzes),
+            R.string.cd_account to string(R.string.my_account_information),
+        )
+        for ((button, screenText) in buttons) {
+            compose.onNodeWithContentDescription(string(button)).performClick()
+            waitFor(screenText)
+            pressBack()
+            waitFor("500")
+        }
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j11_accountWithoutATokenLeadsToWelcome() {
+        waitFor("500")
+        runBlocking { app.context.internalDataStore.updateData { it.toBuilder().setToken("").build() } }
+        compose.onNodeWithContentDescription(string(R.string.cd_account)).performClick()
+        waitFor(string(R.string.user_continue))
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j12_browseCategoriesSubCategoriesAndHideCompletedQuizzes() {
+        ada.completions[6] = false // Mixed Trivia, one go only: hidden
+        ada.completions[1] = true // World Capitals, replayable: stays
+        waitFor("500")
+        // The first category, with its sub-categories' quizzes.
+        waitFor("World Capitals")
+        assertTrue(shows("Famous Landmarks"))
+        assertTrue(!shows("Mixed Trivia"))
+        // A sub-category shows only its own.
+        tap("Geography")
+        AppRule.waitUntil(clock = compose.mainClock) { !shows("Famous Landmarks") && shows("World Capitals") }
+        tap("Science")
+        waitFor("Physics Masters")
+        waitFor("Quick Maths")
+        assertTrue(!shows("World Capitals"))
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j13_sheetShowsDescriptionAndTheMessagesThatFit() {
+        openSheet("Physics Masters", "Science")
+        assertTrue(shows("A premium quiz for physics fans."))
+        assertTrue(shows(string(R.string.quiz_reward_message, 20, 80)))
+        assertTrue(shows(string(R.string.quiz_premium_message, 100)))
+        // A tap above the sheet closes it; a rewarded free quiz shows only the reward message.
+        compose.onRoot().performTouchInput { click(Offset(centerX, height * 0.3f)) }
+        runFor(500)
+        tap("General Knowledge")
+        openSheet("Famous Landmarks")
+        assertTrue(shows(string(R.string.quiz_reward_message, 20, 50)))
+        assertTrue(!shows(string(R.string.quiz_premium_message, 0)))
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j15_likeAndUnlikeFromTheSheet() {
+        openSheet("World Capitals")
+        compose.onNodeWithContentDescription("Like").performClick()
+        AppRule.waitUntil(clock = compose.mainClock) { 1 in ada.likes }
+        compose.onNodeWithContentDescription("Unlike").performClick()
+        AppRule.waitUntil(clock = compose.mainClock) { 1 !in ada.likes }
+        compose.onNodeWithContentDescription("Like").assertIsDisplayed()
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j15_aFailedLikeRevertsTheHeart() {
+        openSheet("World Capitals")
+        app.data.deleteAccount(ada) // every call now answers 401
+        compose.onNodeWithContentDescription("Like").performClick()
+        runFor(1500)
+        assertTrue(compose.onAllNodesWithContentDescription("Unlike").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithContentDescription("Like").assertIsDisplayed()
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j16_favoritesListsLikedQuizzes() {
+        ada.likes += 4
+        waitFor("500")
+        compose.onNodeWithContentDescription(string(R.string.liked_quizzes)).performClick()
+        waitFor("Physics Masters")
+        assertTrue(!shows("World Capitals"))
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j16_noFavoritesShowsTheEmptyText() {
+        waitFor("500")
+        compose.onNodeWithContentDescription(string(R.string.liked_quizzes)).performClick()
+        waitFor(string(R.string.no_quiz_available))
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j17_watchingTheAdUnlocksTheQuizAndCreditsTheReward() {
+        openSheet("Quick Maths", "Science")
+        // Start is inert until the ad is watched.
+        tap(string(R.string.start_now))
+        runFor(500)
+        assertTrue(shows(string(R.string.watch_ads)))
+        tap(string(R.string.watch_ads))
+        AppRule.waitUntil(clock = compose.mainClock) { ada.credits == 510 }
+        waitFor("510")
+        AppRule.waitUntil(clock = compose.mainClock) { !shows(string(R.string.watch_ads)) }
+        // Now Start leaves Home for the play screen.
+        tap(string(R.string.start_now))
+        AppRule.waitUntil(clock = compose.mainClock) { !shows(string(R.string.start_now)) && !shows("Science") }
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j18_earnMoreOnAPremiumQuizCreditsTheReward() {
+        openSheet("Physics Masters", "Science")
+        tap(string(R.string.watch_and_earn_credits))
+        AppRule.waitUntil(clock = compose.mainClock) { ada.credits == 510 }
+        waitFor("510")
+        AppRule.waitUntil(clock = compose.mainClock) { !shows(string(R.string.watch_and_earn_credits)) }
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j19_startAFreeQuizOpensPlay() {
+        openSheet("World Capitals")
+        tap(string(R.string.start_now))
+        waitFor("What is the capital of France?")
+        assertEquals(500, ada.credits)
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j19_aPremiumQuizTakesItsCreditsFirst() {
+        openSheet("Physics Masters", "Science")
+        tap(string(R.string.start_now))
+        waitFor("What is the unit of force?")
+        AppRule.waitUntil(clock = compose.mainClock) { ada.credits == 400 }
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j19_tooFewCreditsShowsNotEnoughCreditsAndStays() {
+        ada.credits = 50
+        openSheet("Physics Masters", "Science")
+        tap(string(R.string.start_now))
+        AppRule.waitUntil(clock = compose.mainClock) { ShadowToast.getTextOfLatestToast() == string(R.string.not_enough_credits) }
+        runFor(500)
+        assertTrue(shows("Physics Masters"))
+        assertTrue(!shows("What is the unit of force?"))
+        assertEquals(50, ada.credits)
+    }
+}
