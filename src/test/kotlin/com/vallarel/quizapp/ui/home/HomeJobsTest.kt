@@ -153,6 +153,21 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
+    fun j15_aFailedUnlikeOnFavoritesRevertsTheHeart() {
+        ada.likes += 1
+        waitFor("500")
+        compose.onNodeWithContentDescription(string(R.string.liked_quizzes)).performClick()
+        waitFor("World Capitals")
+        tap("World Capitals")
+        waitFor(string(R.string.start_now))
+        app.data.deleteAccount(ada)
+        compose.onNodeWithContentDescription("Unlike").performClick()
+        runFor(1500)
+        compose.onNodeWithContentDescription("Unlike").assertIsDisplayed()
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
     fun j16_favoritesListsLikedQuizzes() {
         ada.likes += 4
         waitFor("500")
