@@ -19,6 +19,7 @@ import java.nio.file.StandardOpenOption
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -68,6 +69,14 @@ class AppRule(
     }
 
     private fun after() {
+        // DataStore runs a write's transform in its caller's context: one that the app started on
+        // the main thread must run before Robolectric drops the main looper's queue, or the shared
+        // DataStore waits on it for ever in the next test.
+        val end = System.currentTimeMillis() + 5_000
+        while (runBlocking { withTimeoutOrNull(100) { context.internalDataStore.updateData { it } } } == null &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         BillingClient.purchaseResponder = null
         BillingClient.ownedPurchases = emptyList()
     }
@@ -99,7 +108,9 @@ class AppRule(
             )
             while (true) {
                 try {
-                    if (channel.tryLock() != null) return
+                    // Kept reachable for the JVM's life: a channel no one refers to is closed by its
+                    // cleaner, and the lock goes with it while the server still runs.
+                    if (channel.tryLock() != null) return run { System.getProperties()["quizapp-stub-8080.lock"] = channel }
                 } catch (heldHere: OverlappingFileLockException) {
                     return
                 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google User Messaging Platform SDK, which can't be had here: consent is
-// always up to date and ads may always be requested.
+// always up to date and ads may be requested unless a test plays a user who declined.
 package com.google.android.ump
 
 import android.app.Activity
@@ -17,7 +17,13 @@ class ConsentInformation internal constructor() {
         onSuccess.onConsentInfoUpdateSuccess()
     }
 
-    fun canRequestAds(): Boolean = true
+    fun canRequestAds(): Boolean = canRequestAds
+
+    companion object {
+        /** Whether the user's consent allows ads; tests set false for a user who declined. */
+        @JvmStatic
+        var canRequestAds: Boolean = true
+    }
 
     fun interface OnConsentInfoUpdateSuccessListener {
         fun onConsentInfoUpdateSuccess()
