@@ -38,7 +38,7 @@ class AppRule(
     private val online: Boolean = true,
     private val settings: (com.vallarel.quizapp.stubserver.AppSettings) -> com.vallarel.quizapp.stubserver.AppSettings = { it },
 ) : TestRule {
-    val server: StubServer = holdPort().let { StubServer.startShared(8080) }
+    val server: StubServer = holdPort().let { startWhenFree() }
     val data: Store get() = server.data
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -115,6 +115,17 @@ class AppRule(
                     return
                 }
                 Thread.sleep(500)
+            }
+        }
+
+        /** A test JVM that ran before the lock may still serve the port for a while. */
+        private fun startWhenFree(): StubServer {
+            while (true) {
+                try {
+                    return StubServer.startShared(8080)
+                } catch (inUse: java.net.BindException) {
+                    Thread.sleep(1_000)
+                }
             }
         }
 
