@@ -19,6 +19,7 @@ import java.nio.file.StandardOpenOption
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -37,7 +38,7 @@ class AppRule(
     private val online: Boolean = true,
     private val settings: (com.vallarel.quizapp.stubserver.AppSettings) -> com.vallarel.quizapp.stubserver.AppSettings = { it },
 ) : TestRule {
-    val server: StubServer = holdPort().let { StubServer.startShared(8080) }
+    val server: StubServer = holdPort().let { startWhenFree() }
     val data: Store get() = server.data
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -68,6 +69,14 @@ class AppRule(
     }
 
     private fun after() {
+        // DataStore runs a write's transform in its caller's context: one that the app started on
+        // the main thread must run before Robolectric drops the main looper's queue, or the shared
+        // DataStore waits on it for ever in the next test.
+        val end = System.currentTimeMillis() + 5_000
+        while (runBlocking { withTimeoutOrNull(100) { context.internalDataStore.updateData { it } } } == null &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         BillingClient.purchaseResponder = null
         BillingClient.ownedPurchases = emptyList()
     }
@@ -99,11 +108,24 @@ class AppRule(
             )
             while (true) {
                 try {
-                    if (channel.tryLock() != null) return
+                    // Kept reachable for the JVM's life: a channel no one refers to is closed by its
+                    // cleaner, and the lock goes with it while the server still runs.
+                    if (channel.tryLock() != null) return run { System.getProperties()["quizapp-stub-8080.lock"] = channel }
                 } catch (heldHere: OverlappingFileLockException) {
                     return
                 }
                 Thread.sleep(500)
+            }
+        }
+
+        /** A test JVM that ran before the lock may still serve the port for a while. */
+        private fun startWhenFree(): StubServer {
+            while (true) {
+                try {
+                    return StubServer.startShared(8080)
+                } catch (inUse: java.net.BindException) {
+                    Thread.sleep(1_000)
+                }
             }
         }
 
