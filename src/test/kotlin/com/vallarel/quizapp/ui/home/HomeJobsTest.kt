@@ -87,8 +87,11 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j11_accountWithoutATokenLeadsToWelcome() {
+    fun j11_noPremiumButtonWithoutInAppPurchaseAndAccountWithoutATokenLeadsToWelcome() {
+        app.data.appSettings = app.data.appSettings.copy(isInAppPurchaseEnabled = false)
         waitFor("500")
+        runFor(500)
+        assertTrue(compose.onAllNodesWithContentDescription(string(R.string.premium)).fetchSemanticsNodes().isEmpty())
         runBlocking { app.context.internalDataStore.updateData { it.toBuilder().setToken("").build() } }
         compose.onNodeWithContentDescription(string(R.string.cd_account)).performClick()
         waitFor(string(R.string.user_continue))
