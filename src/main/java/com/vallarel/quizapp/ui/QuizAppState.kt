@@ -3,6 +3,7 @@ package com.vallarel.quizapp.ui
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -92,8 +93,9 @@ class QuizAppState(
         val route = Screen.SignUp.createRoute(encodedEmail)
         navController.navigate(route)
     }
+    // Uri.encode, as navigation decodes arguments with Uri.decode (URLEncoder's '+' would stay '+').
     fun navigateToWebView(url: String, title: String) {
-        navController.navigate(Screen.WebView.createRoute(URLEncoder.encode(url, "UTF-8"), URLEncoder.encode(title, "UTF-8")))
+        navController.navigate(Screen.WebView.createRoute(Uri.encode(url), Uri.encode(title)))
     }
     fun navigateToHome() {
         // Removes Splash and everything above it from the back stack, so Back from Home does not

@@ -90,8 +90,11 @@ class AppRule(
 
         /**
          * The app's base URL names port 8080, so test JVMs on one machine take turns: each holds a
-         * lock file for its life, and a second one waits for the first to end.
+         * lock file for its life, and a second one waits for the first to end. The channel is kept
+         * here: once unreachable, it is closed on collection and its lock let go.
          */
+        private var portLock: FileChannel? = null
+
         private fun holdPort() {
             val channel = FileChannel.open(
                 Path.of(System.getProperty("java.io.tmpdir"), "quizapp-stub-8080.lock"),
@@ -99,7 +102,7 @@ class AppRule(
             )
             while (true) {
                 try {
-                    if (channel.tryLock() != null) return
+                    if (channel.tryLock() != null) return run { portLock = channel }
                 } catch (heldHere: OverlappingFileLockException) {
                     return
                 }
