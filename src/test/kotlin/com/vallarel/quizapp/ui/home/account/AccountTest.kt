@@ -120,7 +120,7 @@ class AccountTest {
 
     @Test
     @SignedInAs
-    fun aNameTheServerRejectsShowsItsMessage() {
+    fun serverErrorsOnSaveAndDeleteAreShownAndChangeNothing() {
         openAccount()
         tap("My account information")
         waitForText("Delete my account")
@@ -128,6 +128,14 @@ class AccountTest {
         tap("Save")
         until { ShadowToast.getTextOfLatestToast() == "The first name field is required." }
         assertEquals("Ada Lovelace", ada.name)
+
+        // The server no longer knows the session: deleting fails, and the session stays.
+        app.data.deleteAccount(ada)
+        tap("Delete my account")
+        compose.onNode(hasText("Delete") and hasAnyAncestor(isDialog())).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "Unauthenticated." }
+        assertTrue(app.stored().isLoggedIn)
+        compose.onNodeWithText("Delete my account").assertExists()
     }
 
     @Test
