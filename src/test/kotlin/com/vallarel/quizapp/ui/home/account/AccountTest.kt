@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
+import com.vallarel.quizapp.datastore.internalDataStore
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.SignedInAs
 import com.vallarel.quizapp.ui.MainActivity
@@ -28,6 +29,7 @@ import com.vallarel.quizapp.ui.home.settings.SettingsViewModel
 import com.vallarel.quizapp.stubserver.CashOutRequest
 import com.vallarel.quizapp.stubserver.RewardHistory
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -279,6 +281,8 @@ class AccountTest {
         until { app.stored().locale == "tr" && compose.activity !== before }
         assertEquals("tr", Locale.getDefault().language)
         assertEquals("tr", compose.activity.resources.configuration.locales[0].language)
+        // The next test's application reads the stored language before AppRule clears it.
+        runBlocking { app.context.internalDataStore.updateData { it.toBuilder().setLocale("").build() } }
     }
 
     @Test
