@@ -76,6 +76,13 @@ class AccountTest {
         waitForText("Ada Lovelace")
     }
 
+    /** Account, then its [row], until [mark] shows. */
+    private fun openFromAccount(row: String, mark: String) {
+        openAccount()
+        tap(row)
+        waitForText(mark)
+    }
+
     private fun webView(view: View = compose.activity.window.decorView): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
@@ -107,9 +114,7 @@ class AccountTest {
     @Test
     @SignedInAs
     fun editedNamesAreSavedOnTheServerAndSaveStaysOffUntilAFieldChanges() {
-        openAccount()
-        tap("My account information")
-        waitForText("Delete my account")
+        openFromAccount("My account information", "Delete my account")
         compose.onNodeWithText("Save").assertIsNotEnabled()
         compose.onNode(hasSetTextAction() and hasText("Ada")).performTextReplacement(" Augusta ")
         compose.onNodeWithText("Save").assertIsEnabled().performClick()
@@ -123,9 +128,7 @@ class AccountTest {
     @Test
     @SignedInAs
     fun serverErrorsOnSaveAndDeleteAreShownAndChangeNothing() {
-        openAccount()
-        tap("My account information")
-        waitForText("Delete my account")
+        openFromAccount("My account information", "Delete my account")
         compose.onNode(hasSetTextAction() and hasText("Ada")).performTextReplacement("")
         tap("Save")
         until { ShadowToast.getTextOfLatestToast() == "The first name field is required." }
@@ -143,9 +146,7 @@ class AccountTest {
     @Test
     @SignedInAs
     fun deletingTheAccountAfterTheDialogDeletesItOnTheServerAndLeadsToWelcome() {
-        openAccount()
-        tap("My account information")
-        waitForText("Delete my account")
+        openFromAccount("My account information", "Delete my account")
         tap("Delete my account")
         compose.onNode(hasText("Delete") and hasAnyAncestor(isDialog())).performClick()
         waitForWelcome()
@@ -181,9 +182,7 @@ class AccountTest {
         listOf("credited", "rejected", "pending", "held").forEachIndexed { i, status ->
             ada.rewards += RewardHistory(i + 1, "Reward $status", 10 + i, status, "2026-12-0${i + 1} 10:00")
         }
-        openAccount()
-        tap("Reward history")
-        waitForText("Reward held")
+        openFromAccount("Reward history", "Reward held")
         compose.onNodeWithText("2026-12-01 10:00").assertExists()
         compose.onNodeWithText("13").assertExists()
         listOf("Credited", "Rejected", "Pending", "Unknown").forEach { compose.onNodeWithText(it).assertExists() }
@@ -193,9 +192,7 @@ class AccountTest {
     @SignedInAs
     fun payoutsHistoryListsTheUsersCashOutRequests() {
         ada.cashOutRequests += CashOutRequest(7, "PayPal 5 USD", "5.00 USD", "approved", "2026-12-01 10:00") to 1
-        openAccount()
-        tap("Payouts history")
-        waitForText("PayPal 5 USD")
+        openFromAccount("Payouts history", "PayPal 5 USD")
         compose.onNodeWithText("5.00 USD").assertExists()
         compose.onNodeWithText("2026-12-01 10:00").assertExists()
     }
@@ -206,9 +203,7 @@ class AccountTest {
         ada.referredCount = 3
         ada.referredPoints = 150
         val code = ada.referralCode
-        openAccount()
-        tap("Refer a friend")
-        waitForText(code)
+        openFromAccount("Refer a friend", code)
         compose.onNodeWithText("Invite friends and earn 50 credits").assertExists()
         compose.onNode(hasText("150") and hasAnySibling(hasText("Total earnings"))).assertExists()
         compose.onNode(hasText("3") and hasAnySibling(hasText("Total referred"))).assertExists()
@@ -229,9 +224,7 @@ class AccountTest {
     @SignedInAs
     fun theNotificationsSwitchIsStoredAndSentToTheServer() {
         ada.pushAllowed = false
-        openAccount()
-        tap("Settings")
-        waitForText("Push notifications")
+        openFromAccount("Settings", "Push notifications")
         tap("Push notifications")
         until { app.stored().isNotificationsEnabled && ada.pushAllowed }
     }
@@ -239,9 +232,7 @@ class AccountTest {
     @Test
     @SignedInAs
     fun theDarkModeSwitchTurnsTheAppsThemeDark() {
-        openAccount()
-        tap("Settings")
-        waitForText("Dark mode")
+        openFromAccount("Settings", "Dark mode")
         // MainActivity's theme follows its own SettingsViewModel, the one this provider returns.
         val activityViewModel = ViewModelProvider(compose.activity)[SettingsViewModel::class.java]
         assertFalse(activityViewModel.isDarkModeEnabled().value)
@@ -253,9 +244,7 @@ class AccountTest {
     @Test
     @SignedInAs
     fun theSoundSwitchIsStoredAndIsWhatThePlayScreensSoundCallReads() {
-        openAccount()
-        tap("Settings")
-        waitForText("Sound effects")
+        openFromAccount("Settings", "Sound effects")
         tap("Sound effects")
         until { app.stored().isSoundEnabled }
         // QuizPlayViewModel.playSound plays only while isSoundEnabled holds.
@@ -266,9 +255,7 @@ class AccountTest {
     @Test
     @SignedInAs
     fun languagesAreSearchableAndChoosingOneStoresItAndRecreatesTheActivityInIt() {
-        openAccount()
-        tap("Languages")
-        waitForText("English")
+        openFromAccount("Languages", "English")
         val search = compose.onNode(hasSetTextAction())
         search.performTextReplacement("xyz")
         waitForText("No languages")
