@@ -62,8 +62,12 @@ class HomeJobsTest {
         category?.let { tap(it) }
         waitFor(quiz)
         tap(quiz)
-        waitFor(string(R.string.start_now))
-        compose.onNodeWithText(string(R.string.start_now)).assertIsDisplayed()
+        waitForSheet()
+    }
+
+    /** Until the sheet is fully up, so a tap lands in it rather than on the scrim. */
+    private fun waitForSheet() = AppRule.waitUntil(clock = compose.mainClock) {
+        runCatching { compose.onNodeWithText(string(R.string.start_now)).assertIsDisplayed() }.isSuccess
     }
 
     @Test
@@ -162,7 +166,7 @@ class HomeJobsTest {
         compose.onNodeWithContentDescription(string(R.string.liked_quizzes)).performClick()
         waitFor("World Capitals")
         tap("World Capitals")
-        waitFor(string(R.string.start_now))
+        waitForSheet()
         app.data.deleteAccount(ada)
         compose.onNodeWithContentDescription("Unlike").performClick()
         runFor(1500)
