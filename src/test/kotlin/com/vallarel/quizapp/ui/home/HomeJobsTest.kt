@@ -17,6 +17,8 @@ import com.vallarel.quizapp.datastore.internalDataStore
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.SignedInAs
 import com.vallarel.quizapp.ui.MainActivity
+import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -55,6 +58,18 @@ class HomeJobsTest {
     }
 
     private fun tap(text: String) = compose.onNodeWithText(text, ignoreCase = true).performClick()
+
+    /** Taps [description] and holds the frames while the server answers, as a quick failure does. */
+    private fun tapBeforeAFrame(description: String) {
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithContentDescription(description).performClick()
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        compose.mainClock.autoAdvance = true
+    }
 
     /** Home with ada's credits, then the sheet of [quiz] from [category] (null: the first). */
     private fun openSheet(quiz: String, category: String? = null) {
@@ -152,10 +167,10 @@ class HomeJobsTest {
     fun j15_aFailedLikeRevertsTheHeart() {
         openSheet("World Capitals")
         app.data.deleteAccount(ada) // every call now answers 401
-        compose.onNodeWithContentDescription("Like").performClick()
+        tapBeforeAFrame("Like")
         runFor(1500)
-        assertTrue(compose.onAllNodesWithContentDescription("Unlike").fetchSemanticsNodes().isEmpty())
-        compose.onNodeWithContentDescription("Like").assertIsDisplayed()
+        assertTrue(compose.onAllNodesWithContentDescription("Unlike", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithContentDescription("Like", useUnmergedTree = true).assertIsDisplayed()
     }
 
     @Test
@@ -168,9 +183,10 @@ class HomeJobsTest {
         tap("World Capitals")
         waitForSheet()
         app.data.deleteAccount(ada)
-        compose.onNodeWithContentDescription("Unlike").performClick()
+        tapBeforeAFrame("Unlike")
         runFor(1500)
-        compose.onNodeWithContentDescription("Unlike").assertIsDisplayed()
+        assertTrue(compose.onAllNodesWithContentDescription("Like", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithContentDescription("Unlike", useUnmergedTree = true).assertIsDisplayed()
     }
 
     @Test

@@ -582,10 +582,10 @@ fun QuizDetailBottomSheetContent(
                 modifier = Modifier
                     .size(24.dp)
                     .noRippleClickable {
-                        // The icon flips before the view model call, so the UI does not wait for
-                        // the like or unlike request.
-                        isLiked.value = !isLiked.value // Toggle like state
-                        if (isLiked.value) {
+                        // The icon follows the list, which the view model flips before its
+                        // request; flipping it here too would stay when a quick failure turns the
+                        // list back before a frame sees it.
+                        if (!isLiked.value) {
                             viewModel.likeQuiz(quiz.id) // Use the quiz ID here to like the quiz
                         } else {
                             viewModel.unlikeQuiz(quiz.id) // Use the quiz ID here to unlike the quiz
