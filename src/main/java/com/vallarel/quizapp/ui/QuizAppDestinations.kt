@@ -105,8 +105,8 @@ fun quizDetailContent(appState: QuizAppState, isPro: Boolean) {
     QuizPlayScreen(
         quizId = currentEntry().arguments?.getInt("quizId") ?: 0,
         onCloseQuiz = appState::navigateBack,
+        // The play screen has already closed itself (onCloseQuiz) when it asks for this.
         onShowRemoveAdScreen = {
-            appState.navigateBack()
             if (!isPro) appState.navigateToRemoveAdScreen()
         }
     )

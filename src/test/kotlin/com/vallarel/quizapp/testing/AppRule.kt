@@ -99,7 +99,9 @@ class AppRule(
             )
             while (true) {
                 try {
-                    if (channel.tryLock() != null) return
+                    // Kept reachable for the JVM's life: a channel no one refers to is closed by its
+                    // cleaner, and the lock goes with it while the server still runs.
+                    if (channel.tryLock() != null) return run { System.getProperties()["quizapp-stub-8080.lock"] = channel }
                 } catch (heldHere: OverlappingFileLockException) {
                     return
                 }
