@@ -126,7 +126,8 @@ class QuizPlayTest {
     fun j20_textImageScratchAndWordLetterGoOnByThemselves_layout2() {
         start("Famous Landmarks", "Which tower is this?")
         tap("Eiffel Tower")
-        waitFor("Scratch to reveal: which wonder is this?")
+        // The scratch question shows only its image to scratch, and its options.
+        waitFor("Berlin Wall")
         tap("Berlin Wall")
         waitFor("Spell the city of the Colosseum.")
         spell("ROME")
