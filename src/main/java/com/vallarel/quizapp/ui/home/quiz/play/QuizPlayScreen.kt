@@ -144,7 +144,9 @@ fun QuizPlayScreen(
     var showExitWarningDialog = remember {
         mutableStateOf(false)
     }
-    var activeSheet = remember {
+    // A val: the confirmValueChange lambda below captures it, and a captured var would make that
+    // lambda new on every recomposition, and with it the remembered sheet state (always Hidden).
+    val activeSheet = remember {
         mutableStateOf<SheetType>(SheetType.None)
     }
     // Vetoes a move to Hidden while the loading or magic-hint sheet is active, so a swipe or scrim

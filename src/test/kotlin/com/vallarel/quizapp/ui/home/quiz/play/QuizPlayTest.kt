@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -58,6 +59,13 @@ class QuizPlayTest {
     private fun waitFor(text: String) = waitUntil { exists(text(text)) }
     private fun tap(text: String) = compose.onAllNodes(text(text)).onFirst().performClick()
     private fun tapLast(text: String) = compose.onAllNodes(text(text)).onLast().performClick()
+    private fun shown(text: String) = runCatching { compose.onAllNodes(text(text)).onFirst().assertIsDisplayed() }.isSuccess
+
+    /** Taps [text] once it is on screen (a bottom sheet slides up first). */
+    private fun tapShown(text: String) {
+        waitUntil { shown(text) }
+        tap(text)
+    }
     private fun tapHeart(name: String) = compose.onAllNodes(hasContentDescription(name)).onFirst().performClick()
     private fun seconds(n: Int) = repeat(n * 4) {
         compose.mainClock.advanceTimeBy(250)
@@ -134,18 +142,21 @@ class QuizPlayTest {
         assertResult(passed = true, score = 20, rate = "66.67")
     }
 
-    /**
-     * Layout 3 marks the answer in its top bar and on the next-question sheet. That sheet stays
-     * below the screen here (see the report on issue 9), so the test stops at the verdict.
-     */
+    /** Layout 3 marks each answer in its top bar and on the next-question sheet, whose button goes on. */
     @Test
     @SignedInAs
-    fun j20_answerMarkedInTheTopBarAndOnTheSheet_layout3() {
+    fun j20_answersMarkedOnTheNextQuestionSheet_layout3() {
         start("Movie Night", "Who directed Jaws?", tab = "Entertainment")
         tap("Steven Spielberg")
         waitFor("Correct answer!")
         assertTrue(exists(hasContentDescription("Answered Correctly")))
-        assertTrue(exists(text("10")))
+        tapShown("Next question")
+        waitFor("Spell the name of the lion king.")
+        spell("SIMB")
+        waitFor("Wrong answer")
+        assertTrue(exists(hasContentDescription("Answered Incorrectly")))
+        tapShown("Next question")
+        assertResult(passed = true, score = 10, rate = "50.00")
     }
 
     /** J21 in each layout's top bar: the countdown covers the whole quiz, and at zero the result shows. */
@@ -177,7 +188,9 @@ class QuizPlayTest {
         waitUntil { ada.hearts["time_extension"] == 1 }
         assertTrue(shownTime() in time + 28..time + 30)
         tapHeart("Magic Hint")
-        waitFor("It is on the Seine.")
+        waitUntil { shown("It is on the Seine.") }
+        tap("Close")
+        waitUntil { !exists(text("It is on the Seine.")) }
         tapHeart("Magic Hint")
         seconds(1)
         assertEquals(2, ada.hearts["magic_hint"])
