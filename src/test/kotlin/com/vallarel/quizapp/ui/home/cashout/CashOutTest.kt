@@ -44,6 +44,12 @@ class CashOutTest {
         ShadowToast.getTextOfLatestToast() == app.context.getString(id)
     }
 
+    /** Answers the confirmation dialog once it shows. */
+    private fun confirm() {
+        AppRule.waitUntil { compose.onAllNodesWithText("Yes", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Yes", useUnmergedTree = true).performClick()
+    }
+
     private fun showList() = compose.setContent {
         CashOutsListScreen(
             onBackPress = { done += "back" },
@@ -91,7 +97,7 @@ class CashOutTest {
     fun aConfirmedCashOutIsRecordedAndPaidWithCreditsThenTheScreenCloses() {
         showPayPal()
         compose.onNodeWithText("5.0 USD").performClick()
-        compose.onNodeWithText("Yes", useUnmergedTree = true).performClick()
+        confirm()
 
         waitForToast(R.string.cashout_request_success)
         assertEquals(0, ada.credits)
@@ -125,7 +131,7 @@ class CashOutTest {
         showList()
         waitForText("500")
         compose.onNodeWithText("5 Fifty-Fifty hearts").performClick()
-        compose.onNodeWithText("Yes", useUnmergedTree = true).performClick()
+        confirm()
 
         waitForToast(R.string.credits_successfully_converted_to_hearts)
         assertEquals(450, ada.credits)
