@@ -1,5 +1,9 @@
 package com.vallarel.quizapp.ui.home.quiz.play
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.google.android.gms.ads.nativead.NativeAdView
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.Role
@@ -282,6 +286,9 @@ class QuizPlayTest {
         tap("Collect points")
         waitUntil { ada.credits == 530 }
         waitFor("Go ad-free")
+        // J53: the screen carries the native ad for this non-pro user.
+        fun View.tree(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.tree() } ?: emptySequence())
+        assertTrue(compose.activity.window.decorView.tree().any { it is NativeAdView })
         tap("Remove ads")
         // Home turns the click into the premium offer.
         waitUntil { exists(hasText("\$4.99", substring = true)) }
