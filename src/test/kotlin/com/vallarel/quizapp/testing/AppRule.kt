@@ -129,6 +129,12 @@ class AppRule(
             }
         }
 
+        /** Lets the app run for [millis] of real time, for checks that something did not happen. */
+        fun runFor(millis: Long, clock: MainTestClock? = null) {
+            val end = System.currentTimeMillis() + millis
+            waitUntil(clock = clock) { System.currentTimeMillis() > end }
+        }
+
         /**
          * Lets the app run until [condition] holds: the main looper's clock, and with [clock] the
          * compose clock that runs its effects' delays, move on while the server answers on its own

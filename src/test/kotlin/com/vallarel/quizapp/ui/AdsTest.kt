@@ -1,14 +1,11 @@
 package com.vallarel.quizapp.ui
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -18,6 +15,7 @@ import com.vallarel.quizapp.QuizApplication
 import com.vallarel.quizapp.R
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.SignedInAs
+import com.vallarel.quizapp.testing.tree
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -69,18 +67,10 @@ class AdsTest {
     /** Runs the app on until Home shows and a little after, for checks that nothing happened. */
     private fun settle() {
         waitUntil { compose.onAllNodesWithContentDescription(app.context.getString(R.string.cashouts)).fetchSemanticsNodes().isNotEmpty() }
-        runAWhile()
+        AppRule.runFor(1_500, compose.mainClock)
     }
 
-    private fun runAWhile() {
-        var steps = 0
-        waitUntil { ++steps > 20 }
-    }
-
-    private fun bannerCount(): Int {
-        fun View.tree(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.tree() } ?: emptySequence())
-        return activity.window.decorView.tree().count { it is AdView }
-    }
+    private fun bannerCount(): Int = activity.window.decorView.tree().count { it is AdView }
 
     @Test
     @SignedInAs
@@ -126,7 +116,7 @@ class AdsTest {
         val onCashOuts = bannerCount()
         compose.onAllNodesWithContentDescription("credits icon").onLast().performClick()
         waitUntil { compose.onAllNodesWithText(app.context.getString(R.string.buy_more_credits)).fetchSemanticsNodes().isNotEmpty() }
-        runAWhile()
+        AppRule.runFor(1_500, compose.mainClock)
         return listOf(onCashOuts, bannerCount())
     }
 

@@ -52,10 +52,7 @@ class HomeJobsTest {
     private fun waitFor(text: String) = AppRule.waitUntil(clock = compose.mainClock) { shows(text) }
 
     /** Lets the app run for [millis] with nothing to wait for. */
-    private fun runFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        AppRule.waitUntil(clock = compose.mainClock) { System.currentTimeMillis() > end }
-    }
+    private fun runFor(millis: Long) = AppRule.runFor(millis, compose.mainClock)
 
     private fun tap(text: String) = compose.onNodeWithText(text, ignoreCase = true).performClick()
 

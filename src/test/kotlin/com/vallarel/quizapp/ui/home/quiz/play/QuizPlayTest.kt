@@ -1,8 +1,5 @@
 package com.vallarel.quizapp.ui.home.quiz.play
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
 import com.google.android.gms.ads.nativead.NativeAdView
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,6 +18,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.vallarel.quizapp.testing.AppRule
+import com.vallarel.quizapp.testing.tree
 import com.vallarel.quizapp.testing.SignedInAs
 import com.vallarel.quizapp.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -226,15 +224,20 @@ class QuizPlayTest {
         assertTrue(ada.hearts.values.all { it == 0 })
     }
 
-    /** J26 with a quiz that asks for an ad first (its Start needs one too): watching adds hearts of every kind. */
-    @Test
-    @SignedInAs
-    fun j26_watchForHearts_withAds_layout1() {
+    /** Starts Quick Maths, whose sheet asks for an ad first, up to its Earn hearts screen. */
+    private fun openEarnHearts() {
         waitFor("500")
         tap("Science"); waitFor("Quick Maths"); tap("Quick Maths")
         tap("Watch an ad to play")
         waitFor("Start now"); tap("Start now")
         waitFor("Earn hearts")
+    }
+
+    /** J26 with a quiz that asks for an ad first (its Start needs one too): watching adds hearts of every kind. */
+    @Test
+    @SignedInAs
+    fun j26_watchForHearts_withAds_layout1() {
+        openEarnHearts()
         tap("Watch an ad to play")
         waitUntil { ada.hearts.values.all { it == 3 + RewardedAd.REWARD_AMOUNT } && exists(text("13")) }
         // Math questions are judged like the others; their options show as LaTeX, in the server's order.
@@ -247,11 +250,7 @@ class QuizPlayTest {
     @Test
     @SignedInAs
     fun j26_declineGoesOnToTheQuiz_withAds_layout1() {
-        waitFor("500")
-        tap("Science"); waitFor("Quick Maths"); tap("Quick Maths")
-        tap("Watch an ad to play")
-        waitFor("Start now"); tap("Start now")
-        waitFor("Earn hearts")
+        openEarnHearts()
         tap("No thanks")
         waitUntil { exists(hasContentDescription("Fifty-Fifty")) }
         assertTrue(ada.hearts.values.all { it == 3 })
@@ -287,7 +286,6 @@ class QuizPlayTest {
         waitUntil { ada.credits == 530 }
         waitFor("Go ad-free")
         // J53: the screen carries the native ad for this non-pro user.
-        fun View.tree(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.tree() } ?: emptySequence())
         assertTrue(compose.activity.window.decorView.tree().any { it is NativeAdView })
         tap("Remove ads")
         // Home turns the click into the premium offer.
