@@ -1,6 +1,7 @@
 package com.vallarel.quizapp.ui.home
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -45,8 +46,11 @@ class GoProTest {
 
     private fun buyPro() {
         showHome()
+        // Home shows the premium button once app settings (fetched after the credits) say in-app purchase is on.
+        AppRule.waitUntil { compose.onAllNodesWithContentDescription("Premium").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Premium").performClick()
         // The stand-in prices upgrade_to_pro at $4.99.
+        AppRule.waitUntil { compose.onAllNodesWithText("\$4.99", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("\$4.99", substring = true).performClick()
     }
 

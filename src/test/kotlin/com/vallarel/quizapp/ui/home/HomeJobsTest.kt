@@ -86,6 +86,10 @@ class HomeJobsTest {
     @SignedInAs("ada@quiz.test")
     fun j11_barShowsCreditsAndLeadsToEachScreen() {
         waitFor("500")
+        // The premium button comes with Home's own app-settings call, after the credits.
+        AppRule.waitUntil(clock = compose.mainClock) {
+            compose.onAllNodesWithContentDescription(string(R.string.premium)).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithContentDescription(string(R.string.premium)).assertIsDisplayed()
         val buttons = listOf(
             R.string.cashouts to string(R.string.cashouts),
