@@ -109,10 +109,10 @@ fun RemoveAdsScreen(onCloseScreen: () -> Unit, onClickRemoveAds: () -> Unit) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
-                                // The caller's callback runs before the view model is notified, so
-                                // any navigation or purchase flow starts first.
-                                onClickRemoveAds()
+                                // The click is recorded before the caller's callback navigates, so
+                                // Home reads it when it comes back and offers the premium purchase.
                                 removeAdsViewModel.onRemoveAdsClicked()
+                                onClickRemoveAds()
                             },
                         color = Color(0xFF478CCF),
                         fontSize = 16.sp,

@@ -18,8 +18,8 @@ class RemoveAdsViewModel @Inject constructor(
      */
     fun onRemoveAdsClicked() {
         viewModelScope.launch {
-            // The write runs in viewModelScope, so it can be cancelled if the view model is
-            // cleared first.
+            // The write runs in viewModelScope; the screen calls this before it closes, so the
+            // write starts before the view model can be cleared.
             protoManager.setIsRemoveAdsClicked(true)
         }
     }
