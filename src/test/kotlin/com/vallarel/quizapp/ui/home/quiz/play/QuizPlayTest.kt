@@ -17,10 +17,14 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.android.gms.ads.rewarded.RewardedAd
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.vallarel.quizapp.QuizApplication
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.tree
 import com.vallarel.quizapp.testing.SignedInAs
 import com.vallarel.quizapp.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -290,6 +294,24 @@ class QuizPlayTest {
         tap("Remove ads")
         // Home turns the click into the premium offer.
         waitUntil { exists(hasText("\$4.99", substring = true)) }
+    }
+
+    /** J31: a pro user's collected quiz goes back to Home, without the remove-ads screen. */
+    @Test
+    @SignedInAs
+    fun j31_proSkipsRemoveAds_layout1() {
+        // Home revokes pro at start unless the store owns the purchase.
+        BillingClient.ownedPurchases = listOf(Purchase(listOf("upgrade_to_pro"), isAcknowledged = true))
+        runBlocking { (app.context as QuizApplication).protoManager.setIsPro(true) }
+        start("Mixed Trivia", "The Battle of Hastings was in 1066.")
+        tap("True"); tap("Continue")
+        tap("5"); tap("Continue")
+        waitFor("Collect points")
+        tap("Collect points")
+        waitFor("530")
+        AppRule.runFor(1_000, compose.mainClock)
+        assertFalse(exists(text("Go ad-free")))
+        assertTrue(exists(text("530")))
     }
 
     /** J29: leaving a passed, rewarded quiz's result by its back arrow records it with zeros. */
