@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,8 +38,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // tall enough for a premium quiz's whole sheet
 class HomeJobsTest {
+    @get:Rule(order = -1)
+    val name = TestName()
+
+    /** A test named ..._unity gets Unity's rewarded ads in place of AdMob's. */
     @get:Rule(order = 0)
-    val app = AppRule(settings = { it.copy(isAdmobAdsEnabled = true, rewardedAdsId = "rewarded", rewardedAdsEarnMoreCreditsAdsId = "earn-more") })
+    val app = AppRule(settings = {
+        if (name.methodName.endsWith("_unity")) it.copy(isUnityAdsEnabled = true, unityRewardedAdsId = "unity-rewarded", unityCreditRewardAmount = 20)
+        else it.copy(isAdmobAdsEnabled = true, rewardedAdsId = "rewarded", rewardedAdsEarnMoreCreditsAdsId = "earn-more")
+    })
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
@@ -210,15 +218,21 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j17_watchingTheAdUnlocksTheQuizAndCreditsTheReward() {
+    fun j17_watchingTheAdUnlocksTheQuizAndCreditsTheReward() = watchToUnlock(credits = 510)
+
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun j17_watchingTheAdUnlocksTheQuizAndCreditsTheReward_unity() = watchToUnlock(credits = 520)
+
+    private fun watchToUnlock(credits: Int) {
         openSheet("Quick Maths", "Science")
         // Start is inert until the ad is watched.
         tap(string(R.string.start_now))
         runFor(500)
         assertTrue(shows(string(R.string.watch_ads)))
         tap(string(R.string.watch_ads))
-        AppRule.waitUntil(clock = compose.mainClock) { ada.credits == 510 }
-        waitFor("510")
+        AppRule.waitUntil(clock = compose.mainClock) { ada.credits == credits }
+        waitFor("$credits")
         AppRule.waitUntil(clock = compose.mainClock) { !shows(string(R.string.watch_ads)) }
         // Now Start leaves Home for the play screen.
         tap(string(R.string.start_now))
