@@ -158,6 +158,11 @@ class HomeJobsTest {
         openSheet("Famous Landmarks")
         assertTrue(shows(string(R.string.quiz_reward_message, 20, 50)))
         assertTrue(!shows(string(R.string.quiz_premium_message, 0)))
+        // A free quiz that is not rewarded still names its credits.
+        compose.onRoot().performTouchInput { click(Offset(centerX, height * 0.3f)) }
+        runFor(500)
+        openSheet("Movie Night", "Entertainment")
+        assertTrue(shows(string(R.string.this_quiz_is_free, 15)))
     }
 
     @Test
