@@ -109,10 +109,9 @@ fun RemoveAdsScreen(onCloseScreen: () -> Unit, onClickRemoveAds: () -> Unit) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
-                                // The click is recorded before the caller's callback navigates, so
-                                // Home reads it when it comes back and offers the premium purchase.
-                                removeAdsViewModel.onRemoveAdsClicked()
-                                onClickRemoveAds()
+                                // The caller's callback navigates once the click is stored, so Home
+                                // reads it when it comes back and offers the premium purchase.
+                                removeAdsViewModel.onRemoveAdsClicked(onClickRemoveAds)
                             },
                         color = Color(0xFF478CCF),
                         fontSize = 16.sp,

@@ -14,13 +14,12 @@ class RemoveAdsViewModel @Inject constructor(
 
 
     /**
-     * Only records the click in the proto store; nothing else happens here.
+     * Records the click in the proto store, then calls [onRecorded].
      */
-    fun onRemoveAdsClicked() {
+    fun onRemoveAdsClicked(onRecorded: () -> Unit) {
         viewModelScope.launch {
-            // The write runs in viewModelScope; the screen calls this before it closes, so the
-            // write starts before the view model can be cleared.
             protoManager.setIsRemoveAdsClicked(true)
+            onRecorded()
         }
     }
 
