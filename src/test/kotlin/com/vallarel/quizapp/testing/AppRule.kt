@@ -7,6 +7,8 @@ import android.os.Looper
 import androidx.compose.ui.test.MainTestClock
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.vallarel.quizapp.QuizApplication
 import com.vallarel.quizapp.datastore.SettingsProto
 import com.vallarel.quizapp.datastore.internalDataStore
 import com.vallarel.quizapp.stubserver.LoginRequest
@@ -89,6 +91,12 @@ class AppRule(
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Makes the user pro; the billing stand-in owns the purchase, as Home revokes pro at start otherwise. */
+    fun makePro() {
+        BillingClient.ownedPurchases = listOf(Purchase(listOf("upgrade_to_pro"), isAcknowledged = true))
+        runBlocking { (context as QuizApplication).protoManager.setIsPro(true) }
     }
 
     /** The stored settings as the app reads them. */

@@ -7,8 +7,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.AdView
 import com.google.android.ump.ConsentInformation
 import com.vallarel.quizapp.QuizApplication
@@ -53,9 +51,8 @@ class AdsTest {
             bannerAdsId = "admob-banner", unityGameProjectId = "unity-game", unityInterstitialAdsId = "unity-interstitial"
         )
         val protoManager = (app.context as QuizApplication).protoManager
-        runBlocking { protoManager.setIsPro(pro); protoManager.setLastAdShownTimestamp(lastAdShown) }
-        // Home revokes pro at start unless the store owns the purchase.
-        if (pro) BillingClient.ownedPurchases = listOf(Purchase(listOf("upgrade_to_pro"), isAcknowledged = true))
+        runBlocking { protoManager.setLastAdShownTimestamp(lastAdShown) }
+        if (pro) app.makePro()
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
     }
 

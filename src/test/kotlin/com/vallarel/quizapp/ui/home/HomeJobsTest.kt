@@ -180,11 +180,16 @@ class HomeJobsTest {
     @SignedInAs("ada@quiz.test")
     fun j15_aFailedLikeRevertsTheHeart() {
         openSheet("World Capitals")
-        app.data.deleteAccount(ada) // every call now answers 401
-        tapBeforeAFrame("Like")
+        failedTapKeeps(heart = "Like", notShown = "Unlike")
+    }
+
+    /** With every call now answering 401, a tap on [heart] leaves it as it was. */
+    private fun failedTapKeeps(heart: String, notShown: String) {
+        app.data.deleteAccount(ada)
+        tapBeforeAFrame(heart)
         runFor(1500)
-        assertTrue(compose.onAllNodesWithContentDescription("Unlike", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
-        compose.onNodeWithContentDescription("Like", useUnmergedTree = true).assertIsDisplayed()
+        assertTrue(compose.onAllNodesWithContentDescription(notShown, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithContentDescription(heart, useUnmergedTree = true).assertIsDisplayed()
     }
 
     @Test
@@ -196,11 +201,7 @@ class HomeJobsTest {
         waitFor("World Capitals")
         tap("World Capitals")
         waitForSheet()
-        app.data.deleteAccount(ada)
-        tapBeforeAFrame("Unlike")
-        runFor(1500)
-        assertTrue(compose.onAllNodesWithContentDescription("Like", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
-        compose.onNodeWithContentDescription("Unlike", useUnmergedTree = true).assertIsDisplayed()
+        failedTapKeeps(heart = "Unlike", notShown = "Like")
     }
 
     @Test

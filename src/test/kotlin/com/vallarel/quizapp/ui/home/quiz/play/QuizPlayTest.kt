@@ -17,14 +17,10 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
-import com.vallarel.quizapp.QuizApplication
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.tree
 import com.vallarel.quizapp.testing.SignedInAs
 import com.vallarel.quizapp.ui.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -277,13 +273,18 @@ class QuizPlayTest {
         assertFalse(exists(text("Famous Landmarks")))
     }
 
+    /** Mixed Trivia: the first answer right, then [secondAnswer] (7 is right). */
+    private fun playMixedTrivia(secondAnswer: String) {
+        start("Mixed Trivia", "The Battle of Hastings was in 1066.")
+        tap("True"); tap("Continue")
+        tap(secondAnswer); tap("Continue")
+    }
+
     /** J28 and J30: Collect points credits the reward; a non-pro user then gets the remove-ads screen. */
     @Test
     @SignedInAs
     fun j28_collectPointsThenRemoveAds_layout1() {
-        start("Mixed Trivia", "The Battle of Hastings was in 1066.")
-        tap("True"); tap("Continue")
-        tap("5"); tap("Continue")
+        playMixedTrivia(secondAnswer = "5")
         assertResult(passed = true, score = 10, rate = "50.00")
         assertTrue(exists(text("30")))
         tap("Collect points")
@@ -300,12 +301,8 @@ class QuizPlayTest {
     @Test
     @SignedInAs
     fun j31_proSkipsRemoveAds_layout1() {
-        // Home revokes pro at start unless the store owns the purchase.
-        BillingClient.ownedPurchases = listOf(Purchase(listOf("upgrade_to_pro"), isAcknowledged = true))
-        runBlocking { (app.context as QuizApplication).protoManager.setIsPro(true) }
-        start("Mixed Trivia", "The Battle of Hastings was in 1066.")
-        tap("True"); tap("Continue")
-        tap("5"); tap("Continue")
+        app.makePro()
+        playMixedTrivia(secondAnswer = "5")
         waitFor("Collect points")
         tap("Collect points")
         waitFor("530")
@@ -318,9 +315,7 @@ class QuizPlayTest {
     @Test
     @SignedInAs
     fun j29_leavingTheResultSendsZeros_layout1() {
-        start("Mixed Trivia", "The Battle of Hastings was in 1066.")
-        tap("True"); tap("Continue")
-        tap("7"); tap("Continue")
+        playMixedTrivia(secondAnswer = "7")
         assertResult(passed = true, score = 20, rate = "100.00")
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick)).onFirst().performClick()
         waitUntil { ada.completions[6] == false }
