@@ -11,8 +11,7 @@ import com.android.billingclient.api.Purchase
 import com.vallarel.quizapp.QuizApplication
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.SignedInAs
-import com.vallarel.quizapp.ui.home.cashout.HiltHostActivity
-import com.vallarel.quizapp.ui.home.cashout.hiltHost
+import com.vallarel.quizapp.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,35 +21,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31 go pro from Home's premium dialog and J32 pro restored or revoked at start, through HomeViewModel. */
+/** J31 go pro from Home's premium dialog and J32 pro restored or revoked at start, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class GoProTest {
     @get:Rule(order = 0)
     val app = AppRule()
 
     @get:Rule(order = 1)
-    val host = app.hiltHost()
-
-    @get:Rule(order = 2)
-    val compose = createAndroidComposeRule<HiltHostActivity>()
+    val compose = createAndroidComposeRule<MainActivity>()
 
     private val ada get() = app.data.findByEmail("ada@quiz.test")!!
 
-    private fun showHome() {
-        compose.setContent {
-            Home(navigateToAccount = {}, navigateToLeaderboard = {}, navigateToFavorites = {}, navigateToCashOuts = {},
-                onPlayQuiz = {}, isDarkTheme = false)
-        }
-        AppRule.waitUntil { compose.onAllNodesWithText("500").fetchSemanticsNodes().isNotEmpty() }
-    }
+    private fun waitUntil(condition: () -> Boolean) = AppRule.waitUntil(clock = compose.mainClock, condition = condition)
+
+    private fun showHome() = waitUntil { compose.onAllNodesWithText("500").fetchSemanticsNodes().isNotEmpty() }
 
     private fun buyPro() {
         showHome()
         // Home shows the premium button once app settings (fetched after the credits) say in-app purchase is on.
-        AppRule.waitUntil { compose.onAllNodesWithContentDescription("Premium").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithContentDescription("Premium").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Premium").performClick()
         // The stand-in prices upgrade_to_pro at $4.99.
-        AppRule.waitUntil { compose.onAllNodesWithText("\$4.99", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithText("\$4.99", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("\$4.99", substring = true).performClick()
     }
 
@@ -69,7 +61,7 @@ class GoProTest {
     fun aPaidPurchaseStoresProAndRecordsThePayment() {
         BillingClient.purchaseResponder = { Purchase(listOf(it)) }
         buyPro()
-        AppRule.waitUntil { ada.isPro }
+        waitUntil { ada.isPro }
         assertTrue(app.stored().isPro)
         assertEquals("purchased", ada.payments.single().status)
     }
@@ -79,7 +71,7 @@ class GoProTest {
     fun anOwnedProPurchaseRestoresProAtStart() {
         BillingClient.ownedPurchases = listOf(Purchase(listOf("upgrade_to_pro"), isAcknowledged = true))
         showHome()
-        AppRule.waitUntil { app.stored().isPro }
+        waitUntil { app.stored().isPro }
     }
 
     @Test
@@ -87,6 +79,6 @@ class GoProTest {
     fun proWithoutAnOwnedPurchaseIsRevokedAtStart() {
         runBlocking { (app.context as QuizApplication).protoManager.setIsPro(true) }
         showHome()
-        AppRule.waitUntil { !app.stored().isPro }
+        waitUntil { !app.stored().isPro }
     }
 }

@@ -3,74 +3,68 @@ package com.vallarel.quizapp.ui.home.cashout
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso.pressBack
 import com.vallarel.quizapp.R
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.SignedInAs
+import com.vallarel.quizapp.testing.continueAsGuest
+import com.vallarel.quizapp.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J34-J37: cash-outs, a category's cash-outs, a cash-out request and credits to hearts. */
+/** J34-J37 from Home's Cash Outs: the list, a category's cash-outs, a cash-out request and credits to hearts. */
 @RunWith(RobolectricTestRunner::class)
 class CashOutTest {
     @get:Rule(order = 0)
     val app = AppRule()
 
     @get:Rule(order = 1)
-    val host = app.hiltHost()
+    val compose = createAndroidComposeRule<MainActivity>()
 
-    @get:Rule(order = 2)
-    val compose = createAndroidComposeRule<HiltHostActivity>()
-
-    private val done = mutableListOf<String>()
     private val ada get() = app.data.findByEmail("ada@quiz.test")!!
 
-    @Before
-    fun settings() = app.loadAppSettings()
+    private fun waitUntil(condition: () -> Boolean) = AppRule.waitUntil(clock = compose.mainClock, condition = condition)
 
-    private fun waitForText(text: String) = AppRule.waitUntil {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
-    private fun waitForToast(id: Int) = AppRule.waitUntil {
-        compose.waitForIdle()
+    private fun waitForText(text: String) = waitUntil { count(text) > 0 }
+
+    private fun waitForToast(id: Int) = waitUntil {
         ShadowToast.getTextOfLatestToast() == app.context.getString(id)
     }
 
     /** Answers the confirmation dialog once it shows. */
     private fun confirm() {
-        AppRule.waitUntil { compose.onAllNodesWithText("Yes", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithText("Yes", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Yes", useUnmergedTree = true).performClick()
     }
 
-    private fun showList() = compose.setContent {
-        CashOutsListScreen(
-            onBackPress = { done += "back" },
-            navigateToCashOutCategory = { done += "category $it" },
-            navigateToBuyMoreCreditsScreen = { done += "buy" }
-        )
+    /** Home's Cash Outs, until the list shows the categories. */
+    private fun showList() {
+        waitUntil { compose.onAllNodesWithContentDescription("Cash Outs").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Cash Outs").performClick()
+        waitForText("Gift Cards")
     }
 
-    /** PayPal's cash-outs; signed in, once the credits (500, as the first cash-out's points) show. */
+    /** PayPal's cash-outs from the list; signed in, once the credits (500, as the first cash-out's points) show. */
     private fun showPayPal(signedIn: Boolean = true) {
-        compose.setContent {
-            CashOutCategoryDetailScreen(categoryId = 1, onBackPress = { done += "back" }, onSuccessBack = { done += "success" })
-        }
-        AppRule.waitUntil { compose.onAllNodesWithText("500").fetchSemanticsNodes().size == if (signedIn) 2 else 1 }
+        showList()
+        compose.onNodeWithText("PayPal").performClick()
+        waitUntil { count("Gift Cards") == 0 && count("500") == if (signedIn) 2 else 1 }
     }
 
     @Test
     @SignedInAs("ada@quiz.test")
     fun theListShowsTheCategoriesButHeartsTheHeartsPacksAndTheCredits() {
         showList()
-        waitForText("Gift Cards")
         waitForText("500")
         compose.onNodeWithText("PayPal").assertExists()
         assertTrue(compose.onAllNodesWithText("Hearts").fetchSemanticsNodes().isEmpty())
@@ -78,8 +72,11 @@ class CashOutTest {
         compose.onNodeWithText("3 ❤️").assertExists()
 
         compose.onNodeWithText("Gift Cards").performClick()
+        waitForText("10.0 EUR")
+        pressBack()
+        waitForText("5 Fifty-Fifty hearts")
         compose.onAllNodesWithContentDescription("credits icon")[1].performClick()
-        assertEquals(listOf("category 2", "buy"), done)
+        waitForText("Starter pack")
     }
 
     @Test
@@ -102,7 +99,7 @@ class CashOutTest {
         waitForToast(R.string.cashout_request_success)
         assertEquals(0, ada.credits)
         assertEquals("PayPal 5 USD", ada.cashOutRequests.single().first.cashOutTitle)
-        assertEquals(listOf("back", "success"), done)
+        waitForText("Gift Cards")
     }
 
     @Test
@@ -118,6 +115,7 @@ class CashOutTest {
 
     @Test
     fun aGuestIsAskedToSignIn() {
+        compose.continueAsGuest()
         showPayPal(signedIn = false)
         compose.onNodeWithText("5.0 USD").performClick()
 
@@ -136,6 +134,8 @@ class CashOutTest {
         waitForToast(R.string.credits_successfully_converted_to_hearts)
         assertEquals(450, ada.credits)
         assertEquals(8, ada.hearts["fifty_fifty"])
-        assertEquals(listOf("back"), done)
+        // Back on Home.
+        waitUntil { count("5 Fifty-Fifty hearts") == 0 }
+        compose.onNodeWithContentDescription("Cash Outs").assertExists()
     }
 }

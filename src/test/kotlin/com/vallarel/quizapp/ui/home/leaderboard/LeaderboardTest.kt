@@ -4,14 +4,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.vallarel.quizapp.stubserver.RegisterRequest
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.SignedInAs
-import com.vallarel.quizapp.ui.home.cashout.HiltHostActivity
-import com.vallarel.quizapp.ui.home.cashout.hiltHost
+import com.vallarel.quizapp.testing.continueAsGuest
+import com.vallarel.quizapp.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -21,22 +23,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J33: the leaderboard by period, through LeaderboardScreen and its view model. */
+/** J33: the leaderboard by period, from Home's leaderboard button. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardTest {
     @get:Rule(order = 0)
     val app = AppRule()
 
     @get:Rule(order = 1)
-    val host = app.hiltHost()
+    val compose = createAndroidComposeRule<MainActivity>()
 
-    @get:Rule(order = 2)
-    val compose = createAndroidComposeRule<HiltHostActivity>()
-
+    /** Home's leaderboard button, once Home shows it. */
     private fun show() {
         // Lets the test read the background colour off the row's modifiers.
         isDebugInspectorInfoEnabled = true
-        compose.setContent { LeaderboardScreen(onBackPress = {}) }
+        AppRule.waitUntil(clock = compose.mainClock) {
+            compose.onAllNodesWithContentDescription("Leaderboard").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithContentDescription("Leaderboard").performClick()
     }
 
     @After
@@ -52,7 +55,7 @@ class LeaderboardTest {
             .firstOrNull { it.nameFallback == "background" }
             ?.valueOverride as Color?
 
-    private fun waitForText(text: String) = AppRule.waitUntil {
+    private fun waitForText(text: String) = AppRule.waitUntil(clock = compose.mainClock) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
@@ -93,6 +96,7 @@ class LeaderboardTest {
         for (email in listOf("ada@quiz.test", "alan@quiz.test", "grace@quiz.test")) {
             app.data.deleteAccount(app.data.findByEmail(email)!!)
         }
+        compose.continueAsGuest()
         show()
         waitForText("No leaderboard data")
 

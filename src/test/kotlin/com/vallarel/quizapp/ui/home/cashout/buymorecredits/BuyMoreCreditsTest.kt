@@ -1,40 +1,42 @@
 package com.vallarel.quizapp.ui.home.cashout.buymorecredits
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.SignedInAs
-import com.vallarel.quizapp.ui.home.cashout.HiltHostActivity
-import com.vallarel.quizapp.ui.home.cashout.hiltHost
-import com.vallarel.quizapp.ui.home.cashout.loadAppSettings
+import com.vallarel.quizapp.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J38: credit packages bought through the Play billing stand-in. */
+/** J38: credit packages bought through the Play billing stand-in, from Home's Cash Outs and its credits chip. */
 @RunWith(RobolectricTestRunner::class)
 class BuyMoreCreditsTest {
     @get:Rule(order = 0)
     val app = AppRule()
 
     @get:Rule(order = 1)
-    val host = app.hiltHost()
-
-    @get:Rule(order = 2)
-    val compose = createAndroidComposeRule<HiltHostActivity>()
+    val compose = createAndroidComposeRule<MainActivity>()
 
     private val ada get() = app.data.findByEmail("ada@quiz.test")!!
 
+    private fun waitUntil(condition: () -> Boolean) = AppRule.waitUntil(clock = compose.mainClock, condition = condition)
+
     private fun buyStarterPack() {
-        app.loadAppSettings()
-        compose.setContent { BuyMoreCreditsScreen(onBackPress = {}) }
-        AppRule.waitUntil { compose.onAllNodesWithText("0.99 USD").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithContentDescription("Cash Outs").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Cash Outs").performClick()
+        // The list's second credits icon is its add-credits chip.
+        waitUntil { compose.onAllNodesWithContentDescription("credits icon").fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithContentDescription("credits icon")[1].performClick()
+        waitUntil { compose.onAllNodesWithText("0.99 USD").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("550 credits").assertExists()
         compose.onNodeWithText("Starter pack").performClick()
     }
@@ -43,8 +45,7 @@ class BuyMoreCreditsTest {
     @SignedInAs("ada@quiz.test")
     fun anUnpaidPurchaseAddsNothing() {
         buyStarterPack()
-        Thread.sleep(500)
-        compose.waitForIdle()
+        AppRule.runFor(500, compose.mainClock)
         assertEquals(500, ada.credits)
     }
 
@@ -53,6 +54,6 @@ class BuyMoreCreditsTest {
     fun aPaidPackageAddsItsCreditsOnTheServer() {
         BillingClient.purchaseResponder = { Purchase(listOf(it)) }
         buyStarterPack()
-        AppRule.waitUntil { ada.credits == 600 }
+        waitUntil { ada.credits == 600 }
     }
 }
