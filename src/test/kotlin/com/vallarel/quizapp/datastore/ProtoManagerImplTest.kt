@@ -39,5 +39,7 @@ class ProtoManagerImplTest {
         assertTrue(stored.isLoggedIn && stored.isPro)
         // A setter changes its own field only.
         assertEquals("", stored.fcmToken)
+        // The next test's application reads the stored language before AppRule clears it.
+        protoManager.setLocale("")
     }
 }

@@ -95,6 +95,7 @@ class AccountTest {
         openAccount()
         compose.onNodeWithText("A").assertExists()
         compose.onNodeWithText("500 credits").assertExists()
+        compose.onNodeWithText("Quiz App - Version 1.0").assertExists()
         // Ada has no rewards and no cash-out requests: their screens show their empty states.
         listOf(
             "My account information" to "Delete my account",
@@ -268,6 +269,12 @@ class AccountTest {
         until { app.stored().locale == "tr" && compose.activity !== before }
         assertEquals("tr", Locale.getDefault().language)
         assertEquals("tr", compose.activity.resources.configuration.locales[0].language)
+        // The recreated activity shows the app's Turkish texts; English brings the English ones back.
+        waitForText("Diller")
+        val turkish = compose.activity
+        tap("English")
+        until { app.stored().locale == "en" && compose.activity !== turkish }
+        waitForText("Languages")
         // The next test's application reads the stored language before AppRule clears it.
         runBlocking { app.context.internalDataStore.updateData { it.toBuilder().setLocale("").build() } }
     }
