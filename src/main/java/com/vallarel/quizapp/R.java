@@ -234,6 +234,7 @@ public final class R {
         public static int insufficient_points = 2131755184;
         public static int invite_friends_earn_credits = 2131755185;
         public static int languages = 2131755186;
+        public static int latex_renderer_url = 2131755218;
         public static int leaderboard = 2131755187;
         public static int light_dark_mode = 2131755188;
         public static int liked_quizzes = 2131755189;

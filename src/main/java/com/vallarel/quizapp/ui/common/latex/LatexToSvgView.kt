@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
+import com.vallarel.quizapp.R
 
 @Composable
 fun LatexToSvgView(
@@ -17,10 +18,10 @@ fun LatexToSvgView(
     color: String = "red"
 ) {
     val context = LocalContext.current
-    // Rendering needs network access.
+    // Rendering needs network access to the renderer at the string resource latex_renderer_url.
     AsyncImage(
         model = ImageRequest.Builder(context)
-            .data("https://math.vercel.app/?color=$color&from=${Uri.encode(latexText)}")
+            .data("${context.getString(R.string.latex_renderer_url)}?color=$color&from=${Uri.encode(latexText)}")
             .decoderFactory(SvgDecoder.Factory())
             .build(),
         contentDescription = null,

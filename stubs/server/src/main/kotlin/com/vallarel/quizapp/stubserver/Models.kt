@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in server for the quiz app's backend (see Main.kt): the JSON shapes it reads
+ * and writes.
+ */
 package com.vallarel.quizapp.stubserver
 
 import kotlinx.serialization.SerialName

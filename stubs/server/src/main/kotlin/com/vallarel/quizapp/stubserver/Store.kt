@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in server for the quiz app's backend (see Main.kt): the data it serves, held
+ * in memory.
+ */
 package com.vallarel.quizapp.stubserver
 
 import java.security.SecureRandom

@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in server for the quiz app's backend (see Main.kt): the HTTP server and its
+ * routes.
+ */
 package com.vallarel.quizapp.stubserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -84,7 +88,7 @@ class StubServer(port: Int) {
             500 to json.encodeToString(MessageResponse.serializer(), MessageResponse("Server error: $e"))
         }
         val bytes = reply.second.toByteArray()
-        val type = if (reply.second.startsWith("<")) "text/html" else "application/json"
+        val type = if (reply.second.startsWith("<svg")) "image/svg+xml" else if (reply.second.startsWith("<")) "text/html" else "application/json"
         ex.responseHeaders.set("Content-Type", "$type; charset=utf-8")
         ex.sendResponseHeaders(reply.first, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
@@ -102,6 +106,7 @@ class StubServer(port: Int) {
 
     private fun route(s: Store, c: Call): Pair<Int, String> {
         val prefix = "/api/v1/mobile/"
+        if (c.path == "/latex") return 200 to formulaSvg(c.query["from"].orEmpty(), c.query["color"] ?: "black")
         if (c.path in pages) return 200 to "<html><body><h1>${pages[c.path]}</h1><p>Stub page of the quiz app.</p></body></html>"
         if (!c.path.startsWith(prefix)) throw ApiError(404, "Not found.")
         val name = c.path.removePrefix(prefix)

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import coil.imageLoader
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.tree
@@ -241,6 +242,7 @@ class QuizPlayTest {
         tap("Watch an ad to play")
         waitUntil { ada.hearts.values.all { it == 3 + RewardedAd.REWARD_AMOUNT } && exists(text("13")) }
         // Math questions are judged like the others; their options show as LaTeX, in the server's order.
+        waitUntil { compose.activity.imageLoader.memoryCache!!.keys.any { "from=" in it.key } }
         mathOption(0); tap("Continue")
         mathOption(3); tap("Continue")
         tap("True"); tap("Continue")
