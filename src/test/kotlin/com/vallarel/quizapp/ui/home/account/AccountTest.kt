@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.vallarel.quizapp.datastore.internalDataStore
 import com.vallarel.quizapp.testing.AppRule
 import com.vallarel.quizapp.testing.SignedInAs
+import com.vallarel.quizapp.testing.continueAsGuest
 import com.vallarel.quizapp.ui.MainActivity
 import com.vallarel.quizapp.ui.home.quiz.play.QuizPlayViewModel
 import com.vallarel.quizapp.ui.home.settings.SettingsViewModel
@@ -167,11 +168,8 @@ class AccountTest {
         assertEquals("", app.stored().userId)
         assertFalse(app.stored().isLoggedIn)
 
-        // On to Home as a guest (Welcome, sign-in, "Sign in as guest"): the account button leads to Welcome.
-        compose.onNode(hasSetTextAction()).performTextReplacement("ada@quiz.test")
-        tap("Continue")
-        waitForText("Sign in as guest")
-        tap("Sign in as guest")
+        // On to Home as a guest: the account button leads to Welcome.
+        compose.continueAsGuest()
         waitFor(hasContentDescription("Account") and hasClickAction())
         compose.onNode(hasContentDescription("Account") and hasClickAction()).performClick()
         waitForWelcome()
