@@ -50,8 +50,7 @@ class GoProTest {
     @SignedInAs("ada@quiz.test")
     fun anUnpaidPurchaseLeavesTheUserNonPro() {
         buyPro()
-        Thread.sleep(500)
-        compose.waitForIdle()
+        AppRule.runFor(500, compose.mainClock)
         assertFalse(app.stored().isPro)
         assertTrue(ada.payments.isEmpty())
     }
