@@ -2,6 +2,7 @@ package com.vallarel.quizapp.ads
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -33,11 +34,8 @@ object RewardedAdManager {
         val ad = rewardedAd
         // With no loaded ad this returns silently and neither callback ever runs.
         if (ad != null) {
-            ad.show(activity) { rewardItem ->
-                onAdRewarded(rewardItem)
-            }
-            // The dismiss callback is attached after show is called; the reward lambda is separate
-            // and may fire without dismissal.
+            // The callback is set before show, so a failed show is heard too: the dead ad is then
+            // dropped, the caller told as on dismissal, and a new one loaded.
             ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Clearing the ad before the callback means a second showAd during or after
@@ -47,6 +45,13 @@ object RewardedAdManager {
                     // Preload the next ad
                     loadAd(activity, ad.adUnitId, {}, {})
                 }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    onAdDismissedFullScreenContent()
+                }
+            }
+            ad.show(activity) { rewardItem ->
+                onAdRewarded(rewardItem)
             }
         }
     }

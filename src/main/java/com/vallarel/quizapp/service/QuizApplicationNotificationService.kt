@@ -9,6 +9,7 @@ import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.vallarel.quizapp.R
+import com.vallarel.quizapp.api.Resource
 import com.vallarel.quizapp.data.repositories.DeviceTokenRepository
 import com.vallarel.quizapp.datastore.ProtoManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,13 +49,11 @@ class QuizApplicationNotificationService : Hilt_QuizApplicationNotificationServi
             // The data payload is not handled separately
         }
 
+        // A data-only message has no title or text to show, so it posts no notification.
         if (remoteMessage.notification != null) {
             // The notification payload is shown by sendNotification
+            sendNotification(remoteMessage)
         }
-
-        // This runs for every message, including data-only ones; then the title and text below are
-        // null.
-        sendNotification(remoteMessage)
     }
 
     override fun onNewToken(token: String) {
@@ -98,10 +97,12 @@ class QuizApplicationNotificationService : Hilt_QuizApplicationNotificationServi
         serviceScope.launch {
             // This reads the stored token once; null means none has been saved yet.
             val existingToken = protoManager.getFcmToken().firstOrNull()
-            // The token is stored and uploaded only when it differs from the saved one.
+            // The token is uploaded only when it differs from the saved one, and saved once the
+            // server has it.
             if (existingToken == null || existingToken != token) {
-                protoManager.setFcmToken(token)
-                deviceTokenRepository.sendDeviceTokenToServer(token)
+                deviceTokenRepository.sendDeviceTokenToServer(token).collect {
+                    if (it is Resource.Success) protoManager.setFcmToken(token)
+                }
             }
         }
     }

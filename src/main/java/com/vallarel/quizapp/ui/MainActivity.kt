@@ -176,14 +176,14 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
         )
 
         // This check can already be true from consent gathered in an earlier session, so the SDK
-        // may start before the update callback runs. The callback can then call
-        // initializeMobileAdsSdk a second time.
+        // may start before the update callback runs; initializeMobileAdsSdk then runs only once.
         if (consentInformation.canRequestAds()) {
             initializeMobileAdsSdk()
         }
     }
 
     private fun initializeMobileAdsSdk() {
+        if (isMobileAdsInitializeCalled.getAndSet(true)) return
         // Initialize the Google Mobile Ads SDK.
         CoroutineScope(Dispatchers.IO).launch {
             MobileAds.initialize(this@MainActivity) { status ->
@@ -299,8 +299,8 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
         if (!isAdmobAdsEnabled) {
             return
         }
-        // When no ad is cached, this call starts a load instead of showing anything. The loaded ad
-        // is only shown on a later call.
+        // When no ad is cached, this call starts a load instead, and the load shows the ad once it
+        // arrives.
         interstitialAd?.let {
             it.show(this)
         } ?: run {

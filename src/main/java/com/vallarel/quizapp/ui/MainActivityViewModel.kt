@@ -66,13 +66,12 @@ class MainActivityViewModel @Inject constructor(
                 return@launch
             }
 
-            // The token is saved before the upload. If the upload then fails, a later call with
-            // the same token returns early and is not retried.
-            protoManager.setFcmToken(token)
-            // The upload result is collected but ignored; errors are not surfaced.
+            // The token is saved once the server has it, so a failed upload is tried again on the
+            // next call with the same token.
             deviceTokenRepository.sendDeviceTokenToServer(token).collect { result ->
                 when (result) {
                     is Resource.Success -> {
+                        protoManager.setFcmToken(token)
                     }
                     is Resource.Error -> {
                     }

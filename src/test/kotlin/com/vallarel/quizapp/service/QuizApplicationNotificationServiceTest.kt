@@ -45,4 +45,16 @@ class QuizApplicationNotificationServiceTest {
         Thread.sleep(500)
         assertTrue(tokensOnServer().isEmpty())
     }
+
+    @Test
+    fun aTokenTheServerRefusedIsNotKeptAndIsSentAgain() {
+        app.data.failing += "POST save-device-token"
+        service.onNewToken("token-1")
+        AppRule.runFor(1000)
+        assertEquals("", app.stored().fcmToken)
+
+        app.data.failing.clear()
+        service.onNewToken("token-1")
+        AppRule.waitUntil { "token-1" in tokensOnServer() && app.stored().fcmToken == "token-1" }
+    }
 }

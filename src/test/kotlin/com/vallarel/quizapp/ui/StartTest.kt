@@ -1,6 +1,7 @@
 package com.vallarel.quizapp.ui
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -45,6 +46,22 @@ class StartTest {
     fun loggedInUserLandsOnHome() {
         // Home's bar shows the user's credits from the server (ada has 500).
         waitForText("500")
+    }
+
+    /** The device token is kept only once the server has it, so one it refused goes again at the next start. */
+    @Test
+    @SignedInAs("ada@quiz.test")
+    fun aDeviceTokenTheServerRefusedIsSentAgain() {
+        app.data.failing += "POST save-device-token"
+        waitForText("500")
+        AppRule.runFor(1000, compose.mainClock)
+        assertEquals("", app.stored().fcmToken)
+
+        app.data.failing.clear()
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        AppRule.waitUntil(clock = compose.mainClock) { app.stored().fcmToken.isNotEmpty() }
+        assertTrue(app.stored().fcmToken in app.data.findByEmail("ada@quiz.test")!!.deviceTokens)
     }
 
     @Test

@@ -152,8 +152,9 @@ fun Name3(nameState: NameState, onNext: () -> Unit, backgroundColor: Color) =
 fun Email1(
     emailState: TextFieldState,
     imeAction: ImeAction = ImeAction.Next,
-    onImeAction: () -> Unit = {}
-) = AuthTextField1(emailState, ComposableSingletons.lambda10, KeyboardType.Email, imeAction, onImeAction)
+    onImeAction: () -> Unit = {},
+    modifier: Modifier = Modifier
+) = AuthTextField1(emailState, ComposableSingletons.lambda10, KeyboardType.Email, imeAction, onImeAction, modifier)
 
 @Composable
 fun Email2(
@@ -162,10 +163,11 @@ fun Email2(
     onImeAction: () -> Unit = {},
     textColor: Color = Color.Unspecified,
     backgroundColor: Color,
-    indicatorColor: Color = Color.Transparent
+    indicatorColor: Color = Color.Transparent,
+    modifier: Modifier = Modifier
 ) = AuthTextField2(
     emailState, ComposableSingletons.lambda11, KeyboardType.Email, imeAction, onImeAction,
-    textColor, backgroundColor, indicatorColor = indicatorColor
+    textColor, backgroundColor, modifier, indicatorColor = indicatorColor
 )
 
 @Composable
@@ -174,8 +176,9 @@ fun Email3(
     imeAction: ImeAction = ImeAction.Next,
     onImeAction: () -> Unit = {},
     textColor: Color = Color.Unspecified,
-    backgroundColor: Color = Color.Unspecified
-) = AuthTextField3(emailState, ComposableSingletons.lambda12, KeyboardType.Email, imeAction, onImeAction, textColor, backgroundColor)
+    backgroundColor: Color = Color.Unspecified,
+    modifier: Modifier = Modifier
+) = AuthTextField3(emailState, ComposableSingletons.lambda12, KeyboardType.Email, imeAction, onImeAction, textColor, backgroundColor, modifier)
 
 /**
  * state is a PasswordState or a ConfirmPasswordState. The eye icon shows or hides the text.

@@ -3,6 +3,7 @@ package com.vallarel.quizapp.ui.common
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -30,17 +31,22 @@ fun BannerAdView(adUnitId: String) {
         }
     }
 
-    AndroidView(
-        factory = {
-            AdView(context).apply {
-                // The size and unit ID are set before the first loadAd call, since a request needs
-                // both.
-                setAdSize(AdSize.BANNER)
-                setAdUnitId(adUnitId)
-                loadAd(AdRequest.Builder().build())
-            }
-        },
-        modifier = modifier,
-        update = update
-    )
+    // A unit ID can be set only once on an ad view, so another ID gets a new view; a view that
+    // leaves the composition is destroyed.
+    key(adUnitId) {
+        AndroidView(
+            factory = {
+                AdView(context).apply {
+                    // The size and unit ID are set before the first loadAd call, since a request
+                    // needs both.
+                    setAdSize(AdSize.BANNER)
+                    setAdUnitId(adUnitId)
+                    loadAd(AdRequest.Builder().build())
+                }
+            },
+            modifier = modifier,
+            update = update,
+            onRelease = { it.destroy() }
+        )
+    }
 }

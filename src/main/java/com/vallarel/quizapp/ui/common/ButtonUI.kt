@@ -102,7 +102,7 @@ fun CustomAnimatedButton(
 
         // Main button layer
         Button(
-            onClick = { onClick() },
+            onClick = { if (!isDisabled) onClick() },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(40.dp)
@@ -135,7 +135,7 @@ fun CustomAnimatedButton(
                         // face without calling onClick.
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             animatedY = 0.dp // bounce back up
-                            if (it.action == MotionEvent.ACTION_UP) onClick()
+                            if (it.action == MotionEvent.ACTION_UP && !isDisabled) onClick()
                         }
                     }
                     // Returning true claims ACTION_DOWN, so this filter keeps receiving the move,
@@ -149,13 +149,14 @@ fun CustomAnimatedButton(
             ),
             contentPadding = PaddingValues(horizontal = 0.dp, vertical = 8.dp)
         ) {
-            // While loading, the spinner replaces the label. The face still reacts to touch and
-            // onClick still fires on release.
+            // While loading, the spinner replaces the label. The face still reacts to touch, and
+            // onClick fires on release unless the button is disabled.
             if (isLoading) CircularProgressIndicator(modifier = Modifier.size(24.dp)) else
                 Text(
                     text = text.uppercase(), // Explicitly set the text
                     maxLines = 1,
-                    style = MaterialTheme.typography.bodyMedium.copy(color = textColor),
+                    style = MaterialTheme.typography.bodyMedium
+                        .copy(color = if (isDisabled) disabledTextColor else textColor),
                 )
         }
     }
@@ -210,7 +211,7 @@ fun CustomAnimatedButton1(
 
         // Main button layer
         Button(
-            onClick = { onClick() },
+            onClick = { if (!isDisabled) onClick() },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(40.dp) // Matches shadow height
@@ -233,7 +234,7 @@ fun CustomAnimatedButton1(
                         // Only ACTION_UP calls onClick. ACTION_CANCEL just restores the face.
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             animatedY = 0.dp // Bounce back
-                            if (it.action == MotionEvent.ACTION_UP) onClick()
+                            if (it.action == MotionEvent.ACTION_UP && !isDisabled) onClick()
                         }
                     }
                     // Claiming ACTION_DOWN keeps the rest of the gesture coming to this filter.
@@ -253,7 +254,8 @@ fun CustomAnimatedButton1(
                 Text(
                     text = text.uppercase(),
                     maxLines = 1,
-                    style = MaterialTheme.typography.bodyMedium.copy(color = textColor)
+                    style = MaterialTheme.typography.bodyMedium
+                        .copy(color = if (isDisabled) disabledTextColor else textColor)
                 )
             }
         }
@@ -608,7 +610,7 @@ fun CustomButtonWithIcon(
 
         // Main button layer
         Button(
-            onClick = { onClick() },
+            onClick = { if (!isDisabled) onClick() },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(40.dp)
@@ -629,7 +631,7 @@ fun CustomButtonWithIcon(
                         }
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             animatedY = 0.dp
-                            if (it.action == MotionEvent.ACTION_UP) onClick()
+                            if (it.action == MotionEvent.ACTION_UP && !isDisabled) onClick()
                         }
                     }
                     // Claiming ACTION_DOWN keeps the rest of the gesture coming to this filter.
@@ -664,7 +666,8 @@ fun CustomButtonWithIcon(
                 Text(
                     text = text.uppercase(),
                     maxLines = 1,
-                    style = MaterialTheme.typography.bodyMedium.copy(color = textColor)
+                    style = MaterialTheme.typography.bodyMedium
+                        .copy(color = if (isDisabled) disabledTextColor else textColor)
                 )
             }
         }

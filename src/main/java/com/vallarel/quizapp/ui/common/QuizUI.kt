@@ -221,11 +221,10 @@ fun QuestionTextArea(
                         questionType == QuestionType.SCRATCH.value -> {
                             val revealImageBitmap =
                                 ImageBitmap.imageResource(id = R.drawable.scratch_overlay_image)
-                            // remember has no key, so a bitmap from an earlier URL stays on screen
-                            // until a later load succeeds. A failed load or a null URL sets only
-                            // the error flag and does not clear it.
-                            var scratchImage by remember { mutableStateOf<ImageBitmap?>(null) }
-                            var errorLoadingImage by remember { mutableStateOf(false) }
+                            // Keyed on the URL, so another question's image, or none, starts from
+                            // an empty card and never shows the previous bitmap.
+                            var scratchImage by remember(questionImageUrl) { mutableStateOf<ImageBitmap?>(null) }
+                            var errorLoadingImage by remember(questionImageUrl) { mutableStateOf(false) }
                             // The effect is keyed on the URL. A new URL cancels the running load
                             // and starts another, and a null URL stops before any request is made.
                             LaunchedEffect(questionImageUrl) {
@@ -259,8 +258,8 @@ fun QuestionTextArea(
                                 verticalArrangement = Arrangement.Top
                             ) {
                                 // Nothing is drawn in the scratch area until a bitmap has loaded.
-                                // While loading, or after a failed load with no earlier bitmap,
-                                // the card shows only its background.
+                                // While loading, or after a failed load, the card shows only its
+                                // background.
                                 scratchImage?.let { FinalScratchImage ->
                                     Box(
                                         modifier = Modifier.fillMaxSize(),

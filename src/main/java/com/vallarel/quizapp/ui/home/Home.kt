@@ -64,8 +64,8 @@ fun Home(
     // Lifecycle-aware collection stops reading these flows while the screen is below the started
     // state, so updates made in the background show on return.
     val state by viewModel.state.collectAsStateWithLifecycle()
-    // Set to true when either rewarded-ad callback fires and never reset here, since
-    // onAnimationComplete does nothing; a later reward therefore does not toggle visibility again.
+    // Set to true when either rewarded-ad callback fires, and back to false once the animation
+    // completes, so each later reward plays it again.
     val isLottieVisible = remember { mutableStateOf(false) }
     val showPremiumDialog by viewModel.showPremiumDialog.collectAsStateWithLifecycle()
     val inApp by viewModel.isInAppPurchase.collectAsStateWithLifecycle()
@@ -116,7 +116,7 @@ fun Home(
         // Play reward animation on top of all content
         RewardLottieAnimation(
             isVisible = isLottieVisible.value,
-            onAnimationComplete = HomeNoOpLambda
+            onAnimationComplete = { isLottieVisible.value = false }
         )
 
         // BuyPremiumDialog

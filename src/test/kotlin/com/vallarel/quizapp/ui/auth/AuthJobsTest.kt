@@ -3,6 +3,7 @@ package com.vallarel.quizapp.ui.auth
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onChildAt
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
@@ -187,7 +189,7 @@ class AuthJobsTest {
         waitForText("We can't find a user with that email address.")
     }
 
-    /** J08 in each layout: a mismatched confirmation keeps the button off; a full form lands on Home logged in. */
+    /** J08 in each layout: Next on the name goes to the email; a mismatched confirmation keeps the button off; a full form lands on Home logged in. */
     @Test
     fun j08_signUpInEachLayout() {
         for ((n, type) in AuthScreenType.entries.withIndex()) {
@@ -202,10 +204,19 @@ class AuthJobsTest {
                 waitForScreen(signIn = false, email = email)
             }
             field("Name").performTextInput("New User")
+            field("Name").performImeAction()
+            field("Email").assertIsFocused()
             field("Email").performTextReplacement(email)
             field("Password").performTextInput("secret1")
             field("Confirm password").performTextInput("secret2")
-            if (type != AuthScreenType.AUTH_SCREEN_TYPE_2) button("Create account", ignoreCase = true).assertIsNotEnabled()
+            if (type != AuthScreenType.AUTH_SCREEN_TYPE_2) {
+                button("Create account", ignoreCase = true).assertIsNotEnabled()
+            } else {
+                // Layout 2's button stays tappable, but a disabled tap sends nothing.
+                button("Create account", ignoreCase = true).performScrollTo().performClick()
+                AppRule.runFor(1000, compose.mainClock)
+                assertTrue(!shows("The password confirmation does not match."))
+            }
 
             field("Confirm password").performTextClearance()
             field("Confirm password").performTextInput("secret1")

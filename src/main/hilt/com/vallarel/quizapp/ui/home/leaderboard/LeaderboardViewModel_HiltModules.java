@@ -1,6 +1,10 @@
 package com.vallarel.quizapp.ui.home.leaderboard;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -16,6 +20,7 @@ public final class LeaderboardViewModel_HiltModules {
    * beyond presence.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -23,12 +28,14 @@ public final class LeaderboardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LeaderboardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -39,6 +46,7 @@ public final class LeaderboardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LeaderboardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LeaderboardViewModel vm);
   }
 }

@@ -1,6 +1,10 @@
 package com.vallarel.quizapp.ui.home.quiz;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -15,6 +19,7 @@ public final class QuizCatalogViewModel_HiltModules {
    * Registers QuizCatalogViewModel as a class key; the boolean only records that the key exists.
    */
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -22,12 +27,14 @@ public final class QuizCatalogViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(QuizCatalogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -38,6 +45,7 @@ public final class QuizCatalogViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(QuizCatalogViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(QuizCatalogViewModel vm);
   }
 }

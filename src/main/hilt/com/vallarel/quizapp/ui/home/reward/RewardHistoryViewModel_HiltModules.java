@@ -1,6 +1,10 @@
 package com.vallarel.quizapp.ui.home.reward;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -15,6 +19,7 @@ public final class RewardHistoryViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,10 +31,12 @@ public final class RewardHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RewardHistoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RewardHistoryViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +47,7 @@ public final class RewardHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RewardHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

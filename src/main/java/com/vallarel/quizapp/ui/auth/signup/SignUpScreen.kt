@@ -194,7 +194,8 @@ fun SignUpContent1(
         val onEmailNext = remember(passwordFocusRequest) { { passwordFocusRequest.requestFocus() } }
         Email1(
             emailState = emailState,
-            onImeAction = onEmailNext
+            onImeAction = onEmailNext,
+            modifier = Modifier.focusRequester(emailFocusRequester)
         )
         Spacer(modifier = Modifier.height(8.dp))
         val passwordState = remember { PasswordState() }
@@ -217,6 +218,7 @@ fun SignUpContent1(
             modifier = Modifier.focusRequester(confirmPasswordFocusRequester),
             onNext = remember(
                 onSignUpSubmitted,
+                isLoading,
                 nameState,
                 emailState,
                 passwordState,
@@ -226,7 +228,8 @@ fun SignUpContent1(
                 {
                     // Argument order must match the button's onClick below; both paths send the
                     // same five values.
-                    onSignUpSubmitted(
+                    // The keyboard submits only what the button would.
+                    if (!isLoading && emailState.isValid && passwordState.isValid && confirmPasswordState.isValid) onSignUpSubmitted(
                         nameState.text,
                         emailState.text,
                         passwordState.text,
@@ -311,7 +314,8 @@ fun SignUpContent2(
             emailState = emailState,
             onImeAction = onEmailNext,
             textColor = Color.White,
-            backgroundColor = Color(0xFFB7B7B7)
+            backgroundColor = Color(0xFFB7B7B7),
+            modifier = Modifier.focusRequester(emailFocusRequester)
         )
         Spacer(modifier = Modifier.height(12.dp))
         val passwordState = remember { PasswordState() }
@@ -332,6 +336,7 @@ fun SignUpContent2(
             modifier = Modifier.focusRequester(confirmPasswordFocusRequester),
             onNext = remember(
                 onSignUpSubmitted,
+                isLoading,
                 nameState,
                 emailState,
                 passwordState,
@@ -339,7 +344,8 @@ fun SignUpContent2(
                 referralCodeState
             ) {
                 {
-                    onSignUpSubmitted(
+                    // The keyboard submits only what the button would.
+                    if (!isLoading && emailState.isValid && passwordState.isValid && confirmPasswordState.isValid) onSignUpSubmitted(
                         nameState.text,
                         emailState.text,
                         passwordState.text,
@@ -432,7 +438,8 @@ fun SignUpContent3(
         Email3(
             emailState = emailState,
             onImeAction = onEmailNext,
-            backgroundColor = customColors.customSurfaceVariant
+            backgroundColor = customColors.customSurfaceVariant,
+            modifier = Modifier.focusRequester(emailFocusRequester)
         )
         Spacer(modifier = Modifier.height(12.dp))
         val passwordState = remember { PasswordState() }
@@ -452,6 +459,7 @@ fun SignUpContent3(
             modifier = Modifier.focusRequester(confirmPasswordFocusRequester),
             onNext = remember(
                 onSignUpSubmitted,
+                isLoading,
                 nameState,
                 emailState,
                 passwordState,
@@ -459,7 +467,8 @@ fun SignUpContent3(
                 referralCodeState
             ) {
                 {
-                    onSignUpSubmitted(
+                    // The keyboard submits only what the button would.
+                    if (!isLoading && emailState.isValid && passwordState.isValid && confirmPasswordState.isValid) onSignUpSubmitted(
                         nameState.text,
                         emailState.text,
                         passwordState.text,

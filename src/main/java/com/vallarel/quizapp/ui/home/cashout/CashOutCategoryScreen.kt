@@ -120,10 +120,10 @@ fun CashOutCategoryScreen(
             // Banner ads show only for non-pro users. AdMob takes precedence, and Unity is tried
             // only when AdMob is disabled or has no id.
             if (!isPro) {
-                if (QuizApplication.instance.appSettings.isAdmobAdsEnabled && bannerId != null) {
+                if (bannerId != null && QuizApplication.instance.appSettings.isAdmobAdsEnabled) {
                     BannerAdView(bannerId)
                 } else {
-                    if (QuizApplication.instance.appSettings.isUnityAdsEnabled && bannerIdUnity != null) {
+                    if (bannerIdUnity != null && QuizApplication.instance.appSettings.isUnityAdsEnabled) {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()

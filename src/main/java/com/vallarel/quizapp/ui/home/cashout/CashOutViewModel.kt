@@ -80,9 +80,13 @@ class CashOutViewModel @Inject constructor(
                         category.withdrawType == WithdrawType.WITHDRAW_HEARTS.value
                     !hasHeartWithdrawType // Keep only those without WITHDRAW_HEARTS
                 }
-                // Any emission, including Loading or Error, is published as Success, and a null
-                // data list becomes an empty list.
-                _cashOutCategories.value = Resource.Success(filteredData ?: emptyList())
+                // An Error is published as one, with its message; any other emission as Success,
+                // with a null data list as an empty list.
+                _cashOutCategories.value = if (resource is Resource.Error) {
+                    Resource.Error(resource.message ?: "An unknown error occurred")
+                } else {
+                    Resource.Success(filteredData ?: emptyList())
+                }
             }
 
             cashOutRepository.fetchData().collect {
@@ -245,7 +249,8 @@ class CashOutViewModel @Inject constructor(
             ).collect {
                 when (it) {
                     is Resource.Error<HeartsResponse> -> {
-
+                        // Refresh the user's data, as after a failed cash-out request
+                        getUser()
                     }
 
                     is Resource.Loading<HeartsResponse> -> {

@@ -535,13 +535,15 @@ fun QuizDetailBottomSheetContent(
         activity?.let {
             // AdMob takes precedence. Unity is used only when AdMob is disabled, Unity is enabled,
             // and a Unity id exists. Otherwise no ad is shown.
-            if (QuizApplication.instance.appSettings.isAdmobAdsEnabled) {
+            if (QuizApplication.instance.isAppSettingsInitialized() &&
+                QuizApplication.instance.appSettings.isAdmobAdsEnabled
+            ) {
                 RewardedAdManager.showAd(
                     activity = it,
                     onAdRewarded = QuizRewardHandler(onAdWatched, quiz, addRewardToUser),
                     onAdDismissed = LoadAdmobRewardedAd(admobAdId, context, isLoading)
                 )
-            } else if (QuizApplication.instance.appSettings.isUnityAdsEnabled && unityRewardedAdsAdsId != null) {
+            } else if (unityRewardedAdsAdsId != null && QuizApplication.instance.appSettings.isUnityAdsEnabled) {
                 // The Unity path ignores admobAdId, so both ad buttons show the same Unity unit.
                 UnityRewardedAdManager.showAd(
                     activity = it,
@@ -553,6 +555,9 @@ fun QuizDetailBottomSheetContent(
                     ),
                     onAdDismissed = LoadUnityRewardedAd(unityRewardedAdsAdsId, isLoading)
                 )
+            } else {
+                // No network shows an ad, so no callback would clear the flag.
+                isLoading.value = false
             }
         }
     }
@@ -774,7 +779,7 @@ fun QuizDetailBottomSheetContent(
             },
             text = stringResource(id = R.string.start_now),
             icon = Icons.Default.PlayCircle,
-            isAdLoading = canPlay,
+            isAdLoading = !canPlay,
             backgroundColor = customColors.playButtonBackgroundColor,
             iconTint = Color.White
         )
@@ -819,7 +824,7 @@ fun AnimatedRow(
                     MotionEvent.ACTION_DOWN -> isPressed.value = true
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         isPressed.value = false
-                        if (it.action == MotionEvent.ACTION_UP) onClick()
+                        if (it.action == MotionEvent.ACTION_UP && !isAdLoading) onClick()
                     }
                 }
                 // Returning true for ACTION_DOWN keeps this filter receiving the rest of the

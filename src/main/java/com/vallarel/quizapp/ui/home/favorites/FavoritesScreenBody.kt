@@ -98,10 +98,10 @@ internal class FavoritesScreenBody(
                 }
             }
             // Sits outside the loading and empty branches, so it is composed in every state; only
-            // isLottieVisible decides whether it shows.
+            // isLottieVisible decides whether it shows, and the finished animation hides itself.
             RewardLottieAnimation(
                 isVisible = isLottieVisible.value,
-                onAnimationComplete = NoOpAction,
+                onAnimationComplete = { isLottieVisible.value = false },
             )
         }
     }

@@ -249,10 +249,10 @@ fun LanguageItem(
 
                 // Release and cancel both clear the pressed state, so the scale returns to 1.
                 // Cancel covers a gesture taken over elsewhere, which would otherwise leave the
-                // item shrunk.
+                // item shrunk; only a release selects the language.
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     isPressed.value = false
-                    onClick(language)
+                    if (it.action == MotionEvent.ACTION_UP) onClick(language)
                 }
             }
             true

@@ -9,6 +9,7 @@ import com.vallarel.quizapp.datastore.ProtoManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -29,6 +30,9 @@ class LeaderboardViewModel @Inject constructor(
     private val _loggedInUserId = MutableStateFlow<String?>(null)
     val loggedInUserId: StateFlow<String?> = _loggedInUserId.asStateFlow()
 
+    // The collector of the selected type's leaderboard.
+    private var fetchJob: Job? = null
+
 
     init {
         viewModelScope.launch {
@@ -43,7 +47,9 @@ class LeaderboardViewModel @Inject constructor(
     private fun fetchLeaderBoardByType(type: String) {
         // Stays true through Loading emissions and is cleared only by the first Success or Error.
         _isLoading.value = true
-        viewModelScope.launch {
+        // The previous type's collector is cancelled, so only the selected type fills the list.
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // The repository always receives the type in lowercase, whatever casing the UI passes
             // in.
             leaderboardRepository.getLeaderboard(type.lowercase()).collect { resource ->

@@ -325,19 +325,22 @@ private fun QuizDetailBottomSheetContent(
     fun showRewardedAds() {
         isLoading.value = true
         activity?.let {
-            if (QuizApplication.instance.appSettings.isAdmobAdsEnabled) {
+            if (settingsReady && QuizApplication.instance.appSettings.isAdmobAdsEnabled) {
                 RewardedAdManager.showAd(
                     it,
                     RewardedAdRewardCallback(onAdWatched, quiz, addRewardToUser),
                     AdmobRewardedAdLoader(rewardedAdsId, context, isLoading)
                 )
-            } else if (QuizApplication.instance.appSettings.isUnityAdsEnabled && unityRewardedAdsAdsId != null) {
+            } else if (unityRewardedAdsAdsId != null && QuizApplication.instance.appSettings.isUnityAdsEnabled) {
                 UnityRewardedAdManager.showAd(
                     it,
                     unityRewardedAdsAdsId,
                     UnityRewardGranted(onAdWatched, quiz, addUnityRewardToUser),
                     UnityRewardedAdLoader(unityRewardedAdsAdsId, isLoading)
                 )
+            } else {
+                // No network shows an ad, so no callback would clear the flag.
+                isLoading.value = false
             }
         }
     }
@@ -346,19 +349,22 @@ private fun QuizDetailBottomSheetContent(
     fun showEarnMoreRewardedAds() {
         isLoading.value = true
         activity?.let {
-            if (QuizApplication.instance.appSettings.isAdmobAdsEnabled) {
+            if (settingsReady && QuizApplication.instance.appSettings.isAdmobAdsEnabled) {
                 RewardedAdManager.showAd(
                     it,
                     RewardedAdEarnMoreRewardCallback(onAdWatched, quiz, addRewardToUser),
                     AdmobEarnMoreRewardedAdLoader(rewardedAdsEarnMoreCreditsId, context, isLoading)
                 )
-            } else if (QuizApplication.instance.appSettings.isUnityAdsEnabled && unityRewardedAdsAdsId != null) {
+            } else if (unityRewardedAdsAdsId != null && QuizApplication.instance.appSettings.isUnityAdsEnabled) {
                 UnityRewardedAdManager.showAd(
                     it,
                     unityRewardedAdsAdsId,
                     EarnMoreUnityRewardGranted(onAdWatched, quiz, addUnityRewardToUser),
                     EarnMoreUnityRewardedAdLoader(unityRewardedAdsAdsId, isLoading)
                 )
+            } else {
+                // No network shows an ad, so no callback would clear the flag.
+                isLoading.value = false
             }
         }
     }
@@ -457,7 +463,7 @@ private fun QuizDetailBottomSheetContent(
             },
             text = stringResource(id = R.string.start_now),
             icon = Icons.Default.PlayCircle,
-            isAdLoading = canPlay,
+            isAdLoading = !canPlay,
             backgroundColor = customColors.playButtonBackgroundColor,
             iconTint = Color.White
         )

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -48,6 +49,9 @@ class QuizCatalogViewModel
 
         private val _isPro = MutableStateFlow(false)
         val isPro : StateFlow<Boolean> = _isPro
+
+        // The collector of the selected category's quizzes.
+        private var quizzesJob: Job? = null
 
         init {
                 // Fetches initial data when ViewModel is created
@@ -112,10 +116,10 @@ class QuizCatalogViewModel
                         category.subCategories.forEach { ids.add(it.id) }
                 }
 
-                // Each selection launches a new collector without cancelling the previous one, so
-                // an older category's collector can still emit and overwrite _quizzes after a
-                // newer selection.
-                viewModelScope.launch {
+                // Each selection cancels the previous selection's collector, so an older
+                // category's answer can never overwrite _quizzes after a newer selection.
+                quizzesJob?.cancel()
+                quizzesJob = viewModelScope.launch {
                         // Use combine to observe both flows simultaneously
                         combine(
                                 repository.getQuizCompletions(),
@@ -183,8 +187,7 @@ class QuizCatalogViewModel
                 }
         }
 
-        // The collector stays active for the ViewModel's lifetime; calling this repeatedly stacks
-        // further collectors on the same completions flow.
+        // The completions flow makes one request and then completes, and so does its collector.
         fun refreshQuizzesAfterCompletion() {
                 viewModelScope.launch {
                         repository.getQuizCompletions().collect { completionsResource ->

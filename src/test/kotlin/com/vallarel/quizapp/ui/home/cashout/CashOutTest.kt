@@ -81,6 +81,15 @@ class CashOutTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
+    fun aListTheServerFailsShowsItsError() {
+        app.data.failing += "GET cashout-categories"
+        waitUntil { compose.onAllNodesWithContentDescription("Cash Outs").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Cash Outs").performClick()
+        waitForText("Error: Server error.")
+    }
+
+    @Test
+    @SignedInAs("ada@quiz.test")
     fun aCategoryShowsItsOwnCashOuts() {
         showPayPal()
         compose.onNodeWithText("PayPal").assertExists()

@@ -63,6 +63,8 @@ class Store(private val seed: Seed, baseUrl: String) {
     private val accounts = linkedMapOf<Int, Account>()
     private val tokens = hashMapOf<String, Int>()
     val anonymousDeviceTokens = linkedSetOf<String>()
+    /** Calls ("METHOD name", e.g. "GET cashouts") that answer 500 while listed, for error paths. */
+    val failing = mutableSetOf<String>()
     private val passwordResets = mutableListOf<String>()
     private var nextUserId = 1
     private var nextRowId = 1

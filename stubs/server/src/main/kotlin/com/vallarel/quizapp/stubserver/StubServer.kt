@@ -112,6 +112,7 @@ class StubServer(port: Int) {
         val name = c.path.removePrefix(prefix)
         val viewer = s.accountFor(c.token)   // public endpoints: null for no, empty or unknown token
         fun user() = viewer ?: throw ApiError(401, "Unauthenticated.")
+        if ("${c.method} $name" in s.failing) throw ApiError(500, "Server error.")
         return when ("${c.method} $name") {
             "POST register" -> ok(s.register(c.decode()))
             "POST login" -> ok(s.login(c.decode()))

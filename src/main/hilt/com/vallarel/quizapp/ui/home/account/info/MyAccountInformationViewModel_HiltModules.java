@@ -1,6 +1,10 @@
 package com.vallarel.quizapp.ui.home.account.info;
 
 import androidx.lifecycle.ViewModel;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import dagger.Binds;
 import dagger.Module;
@@ -17,6 +21,7 @@ public final class MyAccountInformationViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,6 +29,7 @@ public final class MyAccountInformationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MyAccountInformationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Marker value; only the presence of the key matters.
       return true;
@@ -31,6 +37,7 @@ public final class MyAccountInformationViewModel_HiltModules {
   }
 
   @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -38,6 +45,7 @@ public final class MyAccountInformationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MyAccountInformationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MyAccountInformationViewModel vm);
   }
 }

@@ -144,7 +144,7 @@ fun MyAccountInformationScreen(
                         // button follows the current text with no extra callbacks. While loading
                         // this line is skipped and the flag keeps its last value; the button is
                         // disabled then anyway.
-                        anyFieldChanged = name != user.firstName || lastName != user.lastName
+                        anyFieldChanged = name != (user.firstName ?: "") || lastName != (user.lastName ?: "")
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()

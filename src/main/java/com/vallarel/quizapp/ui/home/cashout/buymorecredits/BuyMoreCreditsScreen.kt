@@ -113,10 +113,10 @@ fun BuyMoreCreditsScreen(onBackPress: () -> Unit) {
                     // Display ads for non-pro users
                     if (!isPro) {
                         // Display admob ads
-                        if (QuizApplication.instance.appSettings.isAdmobAdsEnabled && admobAdUnitId!=null) {
+                        if (admobAdUnitId!=null && QuizApplication.instance.appSettings.isAdmobAdsEnabled) {
                             BannerAdView(admobAdUnitId)
                         }else{
-                            if(QuizApplication.instance.appSettings.isUnityAdsEnabled && unityBannerAdUnitId!=null) {
+                            if(unityBannerAdUnitId!=null && QuizApplication.instance.appSettings.isUnityAdsEnabled) {
 
                                 // Display Unity ads
                                 Box(

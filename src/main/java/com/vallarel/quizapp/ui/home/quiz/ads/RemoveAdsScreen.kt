@@ -160,7 +160,9 @@ fun NativeAdView(modifier: Modifier = Modifier, adUnitId: String) {
             adView
         },
         update = {},
-        modifier = modifier
+        modifier = modifier,
+        // Leaving the screen destroys the view and the ad bound to it.
+        onRelease = { it.destroy() }
     )
 }
 

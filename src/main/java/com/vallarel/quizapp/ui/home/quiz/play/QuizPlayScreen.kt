@@ -1670,8 +1670,8 @@ fun QuizOptions(
                         Spacer(modifier = Modifier.height(16.dp))
 
                         // Here the check button is always shown, including after a check.
-                        // isAnswerChecked only locks the field, and another tap with non-empty
-                        // input reports the result again.
+                        // isAnswerChecked only locks the field; another tap reports the answer
+                        // again, and the view model keeps the first one.
                         Box(
                             modifier = paddingModifier,
                             contentAlignment = Alignment.Center

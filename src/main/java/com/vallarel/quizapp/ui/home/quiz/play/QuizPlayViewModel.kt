@@ -109,9 +109,9 @@ class QuizPlayViewModel @Inject constructor(
     }
 
     fun selectOption(option: UiOption, point: Int) {
-        // While isOptionSelected is true, further taps are ignored. It is cleared again two
-        // seconds later by the coroutine below, or at once by loadNextQuestion.
-        if (_viewState.value.isOptionSelected == true) return // Prevent multiple selections
+        // One answer a question: once an option is selected, further taps are ignored until the
+        // next question clears the selection.
+        if (_viewState.value.isOptionSelected == true || _viewState.value.selectedOption != null) return // Prevent multiple selections
 
         val isCorrect = option.isCorrect
         if (isCorrect) {
@@ -138,10 +138,10 @@ class QuizPlayViewModel @Inject constructor(
             questionStatuses = updatedQuestionStatuses
         )
 
-        // Only isOptionSelected is cleared here. The selected option, the correctness flag and the
-        // answer animation stay as they are until the next question loads.
+        // Only isOptionSelected is cleared here. The selected option, which still blocks another
+        // answer, the correctness flag and the answer animation stay until the next question loads.
         viewModelScope.launch {
-            // Wait for 2 seconds before allowing next selection
+            // Wait for 2 seconds before clearing the flag
             delay(2000)
             _viewState.value = _viewState.value.copy(isOptionSelected = false)
         }

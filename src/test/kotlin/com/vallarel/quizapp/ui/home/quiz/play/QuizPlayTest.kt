@@ -121,6 +121,9 @@ class QuizPlayTest {
     fun j20_multipleChoiceTrueFalseAndTextInput_layout1() {
         start("World Capitals", "What is the capital of France?")
         tap("Paris")
+        // A question takes one answer: the same one again, seconds later, counts for nothing.
+        seconds(3)
+        tap("Paris")
         tap("Continue")
         waitFor("Canberra is the capital of Australia.")
         tap("False")

@@ -30,4 +30,8 @@ public class AdView extends FrameLayout {
     /** Loads nothing: the banner stays empty. */
     public void loadAd(AdRequest request) {
     }
+
+    /** Nothing is held here to release. */
+    public void destroy() {
+    }
 }

@@ -3,4 +3,4 @@
 package com.google.android.gms.ads
 
 /** Why an ad failed to load. */
-class LoadAdError internal constructor(val code: Int, val message: String)
+class LoadAdError internal constructor(code: Int, message: String) : AdError(code, message)

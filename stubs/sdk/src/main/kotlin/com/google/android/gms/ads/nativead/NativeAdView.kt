@@ -27,4 +27,9 @@ class NativeAdView @JvmOverloads constructor(
     fun setNativeAd(ad: NativeAd) {
         nativeAd = ad
     }
+
+    /** Lets go of the ad bound here. */
+    fun destroy() {
+        nativeAd = null
+    }
 }

@@ -18,8 +18,7 @@ class RewardedAd private constructor(val adUnitId: String) {
     /**
      * Shows the ad, which is watched to the end: on the main thread's next turn the callback hears
      * onAdShowedFullScreenContent, [listener] gets a [RewardItem] of [REWARD_AMOUNT] [REWARD_TYPE],
-     * then the callback hears onAdDismissedFullScreenContent. Posting, rather than answering inside
-     * show(), lets a callback set just after show() hear the dismissal, as the app sets it.
+     * then the callback hears onAdDismissedFullScreenContent.
      */
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) {
         Handler(Looper.getMainLooper()).post {
