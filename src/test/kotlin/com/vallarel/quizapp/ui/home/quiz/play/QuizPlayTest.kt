@@ -186,6 +186,8 @@ class QuizPlayTest {
     fun j22to25_heartsSpendOnTheServer_layout2() {
         ada.hearts["time_extension"] = 4
         start("World Capitals", "What is the capital of France?")
+        // The hearts come on their own call, which may answer after the question shows.
+        waitFor("4")
         tapHeart("Fifty-Fifty")
         tapHeart("Fifty-Fifty")
         waitUntil { ada.hearts["fifty_fifty"] == 2 }
