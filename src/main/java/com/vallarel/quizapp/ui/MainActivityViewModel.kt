@@ -66,14 +66,15 @@ class MainActivityViewModel @Inject constructor(
                 return@launch
             }
 
-            // The token is saved once the server has it, so a failed upload is tried again on the
-            // next call with the same token.
+            // The token is saved before the upload, so a second call with it returns early, and
+            // cleared again if the upload fails, so a later call with it tries again.
+            protoManager.setFcmToken(token)
             deviceTokenRepository.sendDeviceTokenToServer(token).collect { result ->
                 when (result) {
                     is Resource.Success -> {
-                        protoManager.setFcmToken(token)
                     }
                     is Resource.Error -> {
+                        protoManager.setFcmToken("")
                     }
                     is Resource.Loading -> {
                     }

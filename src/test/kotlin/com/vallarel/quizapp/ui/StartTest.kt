@@ -1,10 +1,10 @@
 package com.vallarel.quizapp.ui
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import com.vallarel.quizapp.QuizApplication
 import com.vallarel.quizapp.R
 import com.vallarel.quizapp.testing.AppRule
@@ -48,7 +48,7 @@ class StartTest {
         waitForText("500")
     }
 
-    /** The device token is kept only once the server has it, so one it refused goes again at the next start. */
+    /** A device token that the server refused is not kept, so it goes again at the next start. */
     @Test
     @SignedInAs("ada@quiz.test")
     fun aDeviceTokenTheServerRefusedIsSentAgain() {
@@ -60,8 +60,9 @@ class StartTest {
         app.data.failing.clear()
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         compose.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-        AppRule.waitUntil(clock = compose.mainClock) { app.stored().fcmToken.isNotEmpty() }
-        assertTrue(app.stored().fcmToken in app.data.findByEmail("ada@quiz.test")!!.deviceTokens)
+        val onServer = app.data.findByEmail("ada@quiz.test")!!.deviceTokens
+        AppRule.waitUntil(clock = compose.mainClock) { onServer.isNotEmpty() }
+        assertEquals(app.stored().fcmToken, onServer.single())
     }
 
     @Test
