@@ -189,7 +189,6 @@ class MainActivity : Hilt_MainActivity(), IUnityAdsInitializationListener {
             MobileAds.initialize(this@MainActivity) { status ->
                 // Load the ad after SDK initialization
                 runOnUiThread {
-                    isMobileAdsInitializeCalled.set(true)
                     val admobInterstitialAdId: String? =
                         if (instance.isAppSettingsInitialized())
                             instance.appSettings.interstitialAdsId

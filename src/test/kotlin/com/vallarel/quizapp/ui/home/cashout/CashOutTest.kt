@@ -47,11 +47,11 @@ class CashOutTest {
         compose.onNodeWithText("Yes", useUnmergedTree = true).performClick()
     }
 
-    /** Home's Cash Outs, until the list shows the categories. */
-    private fun showList() {
+    /** Home's Cash Outs, until the list shows [shown] (the categories, by default). */
+    private fun showList(shown: String = "Gift Cards") {
         waitUntil { compose.onAllNodesWithContentDescription("Cash Outs").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Cash Outs").performClick()
-        waitForText("Gift Cards")
+        waitForText(shown)
     }
 
     /** PayPal's cash-outs from the list; signed in, once the credits (500, as the first cash-out's points) show. */
@@ -83,9 +83,7 @@ class CashOutTest {
     @SignedInAs("ada@quiz.test")
     fun aListTheServerFailsShowsItsError() {
         app.data.failing += "GET cashout-categories"
-        waitUntil { compose.onAllNodesWithContentDescription("Cash Outs").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("Cash Outs").performClick()
-        waitForText("Error: Server error.")
+        showList(shown = "Error: Server error.")
     }
 
     @Test
