@@ -20,16 +20,16 @@ internal class AccountScreenDestination(private val appState: QuizAppState,
   ) {
     // Each call creates new action objects, so no action keeps state between recompositions.
     AccountScreen(
-      onBackPress = AccountScreenAction1(appState),
-      onLogOut = AccountScreenAction2(appState),
-      openRewardHistory = AccountScreenAction3(appState),
-      openPayoutsHistory = AccountScreenAction4(appState),
-      openReferFriend = AccountScreenAction5(appState),
-      openMyAccountInformation = AccountScreenAction6(appState),
-      openHelp = AccountScreenAction7(appState, context),
-      openPrivacyPolicy = AccountScreenAction8(appState, context),
-      openTermsOfUse = AccountScreenAction9(appState, context),
-      openLanguages = AccountScreenAction10(appState),
-      openSettings = AccountScreenAction11(appState))
+      onBackPress = AccountScreenNavigateBack(appState),
+      onLogOut = AccountScreenNavigateToWelcome(appState),
+      openRewardHistory = AccountScreenOpenRewardHistory(appState),
+      openPayoutsHistory = AccountScreenOpenPayoutsHistory(appState),
+      openReferFriend = AccountScreenOpenReferFriend(appState),
+      openMyAccountInformation = AccountScreenOpenMyAccountInformation(appState),
+      openHelp = AccountScreenOpenHelp(appState, context),
+      openPrivacyPolicy = AccountScreenOpenPrivacyPolicy(appState, context),
+      openTermsOfUse = AccountScreenOpenTermsOfUse(appState, context),
+      openLanguages = AccountScreenOpenLanguages(appState),
+      openSettings = AccountScreenOpenSettings(appState))
   }
 }

@@ -1,6 +1,6 @@
 package com.vallarel.quizapp.ui
 
-internal class AccountScreenAction1(private val appState: QuizAppState
+internal class AccountScreenNavigateBack(private val appState: QuizAppState
                             ) : Function0<Unit> {
   /**
    * Back from the account screen, delegating to the app state's navigateBack.

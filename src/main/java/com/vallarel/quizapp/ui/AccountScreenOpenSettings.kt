@@ -1,6 +1,6 @@
 package com.vallarel.quizapp.ui
 
-internal class AccountScreenAction11(private val appState: QuizAppState
+internal class AccountScreenOpenSettings(private val appState: QuizAppState
                             ) : Function0<Unit> {
   /**
    * Opens the settings (notifications, dark mode, sound) from the account screen.

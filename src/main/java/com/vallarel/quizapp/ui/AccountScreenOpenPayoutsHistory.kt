@@ -1,6 +1,6 @@
 package com.vallarel.quizapp.ui
 
-internal class AccountScreenAction4(private val appState: QuizAppState
+internal class AccountScreenOpenPayoutsHistory(private val appState: QuizAppState
                             ) : Function0<Unit> {
   /**
    * Opens the payouts history (the user's cash-out requests) from the account screen.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.vallarel.quizapp.QuizApplication
 import com.vallarel.quizapp.R
 
-internal class AccountScreenAction9(private val appState: QuizAppState,
+internal class AccountScreenOpenTermsOfUse(private val appState: QuizAppState,
                             private val context: Context
                             ) : Function0<Unit> {
   /**

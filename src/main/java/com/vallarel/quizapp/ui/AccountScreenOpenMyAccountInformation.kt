@@ -1,6 +1,6 @@
 package com.vallarel.quizapp.ui
 
-internal class AccountScreenAction6(private val appState: QuizAppState
+internal class AccountScreenOpenMyAccountInformation(private val appState: QuizAppState
                             ) : Function0<Unit> {
   /**
    * Opens the account information (name, surname, delete account) from the account screen.

@@ -1,6 +1,6 @@
 package com.vallarel.quizapp.ui
 
-internal class AccountScreenAction10(private val appState: QuizAppState
+internal class AccountScreenOpenLanguages(private val appState: QuizAppState
                             ) : Function0<Unit> {
   /**
    * Opens the language list from the account screen.

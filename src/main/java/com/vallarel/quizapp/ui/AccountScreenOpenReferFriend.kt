@@ -1,6 +1,6 @@
 package com.vallarel.quizapp.ui
 
-internal class AccountScreenAction5(private val appState: QuizAppState
+internal class AccountScreenOpenReferFriend(private val appState: QuizAppState
                             ) : Function0<Unit> {
   /**
    * Opens refer-a-friend from the account screen.

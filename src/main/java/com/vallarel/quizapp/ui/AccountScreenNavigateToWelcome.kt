@@ -1,6 +1,6 @@
 package com.vallarel.quizapp.ui
 
-internal class AccountScreenAction2(private val appState: QuizAppState
+internal class AccountScreenNavigateToWelcome(private val appState: QuizAppState
                             ) : Function0<Unit> {
   /**
    * Runs after sign-out has cleared the session: on to the welcome screen.
