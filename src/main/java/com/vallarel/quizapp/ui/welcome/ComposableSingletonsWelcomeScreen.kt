@@ -16,14 +16,14 @@ object ComposableSingletonsWelcomeScreen {
      * Each lambda is a single stored instance with no captured state, so passing it as content
      * reuses the same object on every recomposition instead of allocating a new one.
      */
-    internal val `lambda-1`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val branding1: @Composable AnimatedVisibilityScope.() -> Unit = {
         Branding1()
     }
 
     /**
      * Receiver is RowScope, so the text is laid out as a row child, such as button content.
      */
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val continueButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.user_continue),
             style = MaterialTheme.typography.titleSmall
@@ -34,20 +34,20 @@ object ComposableSingletonsWelcomeScreen {
      * Scoped to AnimatedVisibilityScope, so this content can only be invoked inside an
      * AnimatedVisibility block.
      */
-    internal val `lambda-3`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val branding2: @Composable AnimatedVisibilityScope.() -> Unit = {
         Branding2()
     }
 
-    internal val `lambda-4`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val branding3: @Composable AnimatedVisibilityScope.() -> Unit = {
         Branding3()
     }
 
-    internal val `lambda-5`: @Composable RowScope.() -> Unit = {
+    internal val signInButtonText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.sign_in))
     }
 
     // Preview content: every callback is a no-op.
-    internal val `lambda-6`: @Composable () -> Unit = {
+    internal val welcomeScreenPreview: @Composable () -> Unit = {
         WelcomeScreen(
             { _: String -> },
             {},

@@ -363,7 +363,7 @@ private fun SignInCreateAccount1(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 28.dp, bottom = 3.dp),
-            content = ComposableSingletonsWelcomeScreen.`lambda-2`
+            content = ComposableSingletonsWelcomeScreen.continueButtonText
         )
 
         OnSocialLogins1(
