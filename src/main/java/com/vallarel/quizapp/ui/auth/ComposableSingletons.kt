@@ -27,7 +27,7 @@ import com.vallarel.quizapp.R
  */
 internal object ComposableSingletons {
     @JvmStatic
-    val lambda1: @Composable () -> Unit = {
+    val chevronBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ChevronLeft,
             contentDescription = stringResource(R.string.back),
@@ -40,19 +40,19 @@ internal object ComposableSingletons {
      * against it.
      */
     @JvmStatic
-    val lambda2: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(68.dp)) }
+    val topAppBarActions1: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(68.dp)) }
 
     @JvmStatic
-    val lambda3: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(68.dp)) }
+    val topAppBarActions2: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(68.dp)) }
 
     /**
      * An empty composable passed where a slot is required but nothing should render.
      */
     @JvmStatic
-    val lambda4: @Composable () -> Unit = {}
+    val topAppBarTitle3: @Composable () -> Unit = {}
 
     @JvmStatic
-    val lambda5: @Composable () -> Unit = {
+    val arrowBackIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.back),
@@ -65,10 +65,10 @@ internal object ComposableSingletons {
      * up.
      */
     @JvmStatic
-    val lambda6: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(68.dp)) }
+    val topAppBarActions3: @Composable RowScope.() -> Unit = { Spacer(modifier = Modifier.width(68.dp)) }
 
     @JvmStatic
-    val lambda7: @Composable () -> Unit = {
+    val nameLabel1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.name),
             style = MaterialTheme.typography.bodyMedium,
@@ -80,7 +80,7 @@ internal object ComposableSingletons {
      * kept as separate values.
      */
     @JvmStatic
-    val lambda8: @Composable () -> Unit = {
+    val nameLabel2: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.name),
             color = Color.Gray,
@@ -89,7 +89,7 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda9: @Composable () -> Unit = {
+    val nameLabel3: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.name),
             color = Color.Gray,
@@ -98,7 +98,7 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda10: @Composable () -> Unit = {
+    val emailLabel1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.email),
             style = MaterialTheme.typography.bodyMedium,
@@ -106,7 +106,7 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda11: @Composable () -> Unit = {
+    val emailLabel2: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.email),
             color = Color.Gray,
@@ -115,7 +115,7 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda12: @Composable () -> Unit = {
+    val emailLabel3: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.email),
             color = Color.Gray,
@@ -129,7 +129,7 @@ internal object ComposableSingletons {
      * swapping.
      */
     @JvmStatic
-    val lambda13: @Composable () -> Unit = {
+    val hidePasswordIcon1: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Visibility,
             contentDescription = stringResource(R.string.hide_password),
@@ -140,7 +140,7 @@ internal object ComposableSingletons {
      * The crossed-out eye goes with the "show password" label, the reverse of the pairing above.
      */
     @JvmStatic
-    val lambda14: @Composable () -> Unit = {
+    val showPasswordIcon1: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.VisibilityOff,
             contentDescription = stringResource(R.string.show_password),
@@ -152,7 +152,7 @@ internal object ComposableSingletons {
      * default-size icons above.
      */
     @JvmStatic
-    val lambda15: @Composable () -> Unit = {
+    val hidePasswordIcon2: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Visibility,
             contentDescription = stringResource(R.string.hide_password),
@@ -162,7 +162,7 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda16: @Composable () -> Unit = {
+    val showPasswordIcon2: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.VisibilityOff,
             contentDescription = stringResource(R.string.show_password),
@@ -172,7 +172,7 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda17: @Composable () -> Unit = {
+    val hidePasswordIcon3: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Visibility,
             contentDescription = stringResource(R.string.hide_password),
@@ -182,7 +182,7 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda18: @Composable () -> Unit = {
+    val showPasswordIcon3: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.VisibilityOff,
             contentDescription = stringResource(R.string.show_password),
@@ -192,7 +192,7 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda19: @Composable () -> Unit = {
+    val referralCodeLabel1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.referral_code),
             style = MaterialTheme.typography.bodyMedium,
@@ -200,16 +200,7 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda20: @Composable () -> Unit = {
-        Text(
-            text = stringResource(R.string.referral_code),
-            color = Color.Gray,
-            style = MaterialTheme.typography.bodyMedium,
-        )
-    }
-
-    @JvmStatic
-    val lambda21: @Composable () -> Unit = {
+    val referralCodeLabel2: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.referral_code),
             color = Color.Gray,
@@ -218,20 +209,29 @@ internal object ComposableSingletons {
     }
 
     @JvmStatic
-    val lambda22: @Composable RowScope.() -> Unit = {
+    val referralCodeLabel3: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.referral_code),
+            color = Color.Gray,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+
+    @JvmStatic
+    val guestButtonText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.sign_in_guest), color = MaterialTheme.colorScheme.onSurface)
     }
 
     @JvmStatic
-    val lambda23: @Composable () -> Unit = {}
+    val emptySocialScreenContent: @Composable () -> Unit = {}
 
     /**
      * Renders the social sign-in screen with a no-op navigate-up and empty content, so it shows
      * only its own frame.
      */
     @JvmStatic
-    val lambda24: @Composable () -> Unit = {
-        SignInSignUpSocialScreen(onNavigateUp = {}, content = lambda23)
+    val socialScreenPreview: @Composable () -> Unit = {
+        SignInSignUpSocialScreen(onNavigateUp = {}, content = emptySocialScreenContent)
     }
 
     /**
@@ -239,27 +239,27 @@ internal object ComposableSingletons {
      * full app scaffold.
      */
     @JvmStatic
-    val lambda25: @Composable () -> Unit = {
-        Surface { lambda24() }
+    val socialScreenPreviewSurface: @Composable () -> Unit = {
+        Surface { socialScreenPreview() }
     }
 
     @JvmStatic
-    val lambda26: @Composable () -> Unit = {}
+    val emptyScreenContent: @Composable () -> Unit = {}
 
     /**
-     * Same setup as the social screen: a no-op back action and empty content from lambda26.
+     * Same setup as the social screen: a no-op back action and empty content from emptyScreenContent.
      */
     @JvmStatic
-    val lambda27: @Composable () -> Unit = {
-        SignInSignUpScreen(onNavigateUp = {}, content = lambda26)
+    val screenPreview: @Composable () -> Unit = {
+        SignInSignUpScreen(onNavigateUp = {}, content = emptyScreenContent)
     }
 
     /**
      * The Surface supplies the themed background this screen expects from its host.
      */
     @JvmStatic
-    val lambda28: @Composable () -> Unit = {
-        Surface { lambda27() }
+    val screenPreviewSurface: @Composable () -> Unit = {
+        Surface { screenPreview() }
     }
 
 }

@@ -84,7 +84,7 @@ fun SignInSignUpScreen(
                 OutlinedButton(
                     onClick = onSignInAsGuest,
                     modifier = Modifier.fillMaxWidth().padding(top = 20.dp, bottom = 24.dp),
-                    content = ComposableSingletons.lambda22
+                    content = ComposableSingletons.guestButtonText
                 )
             }
         }
@@ -107,9 +107,9 @@ fun SignInSignUpSocialScreen(onNavigateUp: () -> Unit, content: @Composable () -
 fun SignInSignUpTopAppBar1(label: String, onNavUp: () -> Unit) {
     CenterAlignedTopAppBar(
         title = { Text(text = label) },
-        navigationIcon = { IconButton(onClick = onNavUp, content = ComposableSingletons.lambda1) },
+        navigationIcon = { IconButton(onClick = onNavUp, content = ComposableSingletons.chevronBackIcon) },
         // Balances the navigation icon, so the title stays centred.
-        actions = ComposableSingletons.lambda2
+        actions = ComposableSingletons.topAppBarActions1
     )
 }
 
@@ -118,8 +118,8 @@ fun SignInSignUpTopAppBar1(label: String, onNavUp: () -> Unit) {
 fun SignInSignUpTopAppBar2(label: String, onNavUp: () -> Unit) {
     CenterAlignedTopAppBar(
         title = { Text(text = label, fontWeight = FontWeight.ExtraBold) },
-        navigationIcon = { IconButton(onClick = onNavUp, content = ComposableSingletons.lambda5) },
-        actions = ComposableSingletons.lambda3
+        navigationIcon = { IconButton(onClick = onNavUp, content = ComposableSingletons.arrowBackIcon) },
+        actions = ComposableSingletons.topAppBarActions2
     )
 }
 
@@ -130,23 +130,23 @@ fun SignInSignUpTopAppBar2(label: String, onNavUp: () -> Unit) {
 @Composable
 fun SignInSignUpTopAppBar3(label: String, onNavUp: () -> Unit) {
     CenterAlignedTopAppBar(
-        title = ComposableSingletons.lambda4,
-        navigationIcon = { IconButton(onClick = onNavUp, content = ComposableSingletons.lambda5) },
-        actions = ComposableSingletons.lambda6
+        title = ComposableSingletons.topAppBarTitle3,
+        navigationIcon = { IconButton(onClick = onNavUp, content = ComposableSingletons.arrowBackIcon) },
+        actions = ComposableSingletons.topAppBarActions3
     )
 }
 
 @Composable
 fun Name1(nameState: NameState, onNext: () -> Unit) =
-    AuthTextField1(nameState, ComposableSingletons.lambda7, KeyboardType.Text, ImeAction.Next, onNext)
+    AuthTextField1(nameState, ComposableSingletons.nameLabel1, KeyboardType.Text, ImeAction.Next, onNext)
 
 @Composable
 fun Name2(nameState: NameState, onNext: () -> Unit, textColor: Color, backgroundColor: Color) =
-    AuthTextField2(nameState, ComposableSingletons.lambda8, KeyboardType.Text, ImeAction.Next, onNext, textColor, backgroundColor)
+    AuthTextField2(nameState, ComposableSingletons.nameLabel2, KeyboardType.Text, ImeAction.Next, onNext, textColor, backgroundColor)
 
 @Composable
 fun Name3(nameState: NameState, onNext: () -> Unit, backgroundColor: Color) =
-    AuthTextField3(nameState, ComposableSingletons.lambda9, KeyboardType.Text, ImeAction.Next, onNext, Color.Unspecified, backgroundColor)
+    AuthTextField3(nameState, ComposableSingletons.nameLabel3, KeyboardType.Text, ImeAction.Next, onNext, Color.Unspecified, backgroundColor)
 
 @Composable
 fun Email1(
@@ -154,7 +154,7 @@ fun Email1(
     imeAction: ImeAction = ImeAction.Next,
     onImeAction: () -> Unit = {},
     modifier: Modifier = Modifier
-) = AuthTextField1(emailState, ComposableSingletons.lambda10, KeyboardType.Email, imeAction, onImeAction, modifier)
+) = AuthTextField1(emailState, ComposableSingletons.emailLabel1, KeyboardType.Email, imeAction, onImeAction, modifier)
 
 @Composable
 fun Email2(
@@ -166,7 +166,7 @@ fun Email2(
     indicatorColor: Color = Color.Transparent,
     modifier: Modifier = Modifier
 ) = AuthTextField2(
-    emailState, ComposableSingletons.lambda11, KeyboardType.Email, imeAction, onImeAction,
+    emailState, ComposableSingletons.emailLabel2, KeyboardType.Email, imeAction, onImeAction,
     textColor, backgroundColor, modifier, indicatorColor = indicatorColor
 )
 
@@ -178,7 +178,7 @@ fun Email3(
     textColor: Color = Color.Unspecified,
     backgroundColor: Color = Color.Unspecified,
     modifier: Modifier = Modifier
-) = AuthTextField3(emailState, ComposableSingletons.lambda12, KeyboardType.Email, imeAction, onImeAction, textColor, backgroundColor, modifier)
+) = AuthTextField3(emailState, ComposableSingletons.emailLabel3, KeyboardType.Email, imeAction, onImeAction, textColor, backgroundColor, modifier)
 
 /**
  * state is a PasswordState or a ConfirmPasswordState. The eye icon shows or hides the text.
@@ -199,7 +199,7 @@ fun Password1(
         trailingIcon = {
             IconButton(
                 onClick = { showPassword = !showPassword },
-                content = if (showPassword) ComposableSingletons.lambda13 else ComposableSingletons.lambda14
+                content = if (showPassword) ComposableSingletons.hidePasswordIcon1 else ComposableSingletons.showPasswordIcon1
             )
         }
     )
@@ -224,7 +224,7 @@ fun Password2(
         trailingIcon = {
             IconButton(
                 onClick = { showPassword = !showPassword },
-                content = if (showPassword) ComposableSingletons.lambda15 else ComposableSingletons.lambda16
+                content = if (showPassword) ComposableSingletons.hidePasswordIcon2 else ComposableSingletons.showPasswordIcon2
             )
         }
     )
@@ -249,7 +249,7 @@ fun Password3(
         trailingIcon = {
             IconButton(
                 onClick = { showPassword = !showPassword },
-                content = if (showPassword) ComposableSingletons.lambda17 else ComposableSingletons.lambda18
+                content = if (showPassword) ComposableSingletons.hidePasswordIcon3 else ComposableSingletons.showPasswordIcon3
             )
         }
     )
@@ -257,15 +257,15 @@ fun Password3(
 
 @Composable
 fun ReferralCode1(state: ReferralCodeState, onNext: () -> Unit) =
-    AuthTextField1(state, ComposableSingletons.lambda19, KeyboardType.Text, ImeAction.Next, onNext)
+    AuthTextField1(state, ComposableSingletons.referralCodeLabel1, KeyboardType.Text, ImeAction.Next, onNext)
 
 @Composable
 fun ReferralCode2(state: ReferralCodeState, onNext: () -> Unit, textColor: Color, backgroundColor: Color) =
-    AuthTextField2(state, ComposableSingletons.lambda20, KeyboardType.Text, ImeAction.Next, onNext, textColor, backgroundColor)
+    AuthTextField2(state, ComposableSingletons.referralCodeLabel2, KeyboardType.Text, ImeAction.Next, onNext, textColor, backgroundColor)
 
 @Composable
 fun ReferralCode3(state: ReferralCodeState, onNext: () -> Unit, backgroundColor: Color) =
-    AuthTextField3(state, ComposableSingletons.lambda21, KeyboardType.Text, ImeAction.Next, onNext, Color.Unspecified, backgroundColor)
+    AuthTextField3(state, ComposableSingletons.referralCodeLabel3, KeyboardType.Text, ImeAction.Next, onNext, Color.Unspecified, backgroundColor)
 
 /**
  * Google and Facebook as outlined buttons side by side, under "or sign in with". Twitter is left
