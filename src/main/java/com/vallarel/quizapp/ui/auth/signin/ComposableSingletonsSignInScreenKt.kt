@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 
 // Sign-in screen with no-op callbacks and a fresh snackbar state.
-internal val lambda1: @Composable () -> Unit = {
+internal val signInPreviewScreen: @Composable () -> Unit = {
 		SignInScreen(
 				"",
 				{ _, _ -> },

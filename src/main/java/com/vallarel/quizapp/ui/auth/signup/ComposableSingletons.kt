@@ -9,16 +9,16 @@ object ComposableSingletons {
      * Held as one shared instance, so every caller gets the same lambda object rather than a new
      * one each time.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val signUpPreviewDarkScreen: @Composable () -> Unit = {
         // No-op callbacks and an empty first argument.
         SignUpScreen("", { _: String, _: String, _: String, _: String, _: String ->
         }, {}, {}, remember { SnackbarHostState() }, false)
     }
 
     /**
-     * Same body as lambda_1.
+     * Same body as signUpPreviewDarkScreen.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val signUpPreviewLightScreen: @Composable () -> Unit = {
         SignUpScreen("", { _: String, _: String, _: String, _: String, _: String ->
         }, {}, {}, remember { SnackbarHostState() }, false)
     }
