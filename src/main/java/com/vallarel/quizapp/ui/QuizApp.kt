@@ -25,7 +25,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -56,8 +55,6 @@ fun QuizApp(
 
     val context = LocalContext.current
 
-    val coroutineScope = rememberCoroutineScope()
-
     // Stays null until the datastore first emits, so early reads count as signed out.
     val token by protoManager.getToken()
         .collectAsStateWithLifecycle(initialValue = null)
@@ -76,7 +73,7 @@ fun QuizApp(
         if (navigateToAccountOrWelcome.value) {
             // The token is read as it is when the effect runs. It may still be the initial null,
             // and a null or empty token both lead to Welcome.
-            if (token != null && token!!.isNotEmpty()) {
+            if (!token.isNullOrEmpty()) {
                 appState.navigateToAccount()
             } else {
                 appState.navigateToWelcome()
@@ -108,7 +105,7 @@ fun QuizApp(
             }
             composable(
                 route = Screen.SignIn.route,
-                arguments = listOf(navArgument("email") emailArgumentBlock@{
+                arguments = listOf(navArgument("email") {
                     defaultValue = ""
                 }),
             ) {
@@ -118,7 +115,7 @@ fun QuizApp(
             }
             composable(
                 route = Screen.SignUp.route,
-                arguments = listOf(navArgument("email") emailArgumentBlock@{
+                arguments = listOf(navArgument("email") {
                     defaultValue = ""
                 }),
             ) {
@@ -139,7 +136,7 @@ fun QuizApp(
 
             composable(
                 route = Screen.CashOutDetail.route,
-                arguments = listOf(navArgument("cashOutCategoryId") cashOutCategoryIdArgumentBlock@{
+                arguments = listOf(navArgument("cashOutCategoryId") {
                     type = NavType.IntType
                 }),
             ) {
@@ -149,7 +146,7 @@ fun QuizApp(
             }
             composable(
                 route = Screen.QuizDetailRoute.route,
-                arguments = listOf(navArgument("quizId") quizIdArgumentBlock@{
+                arguments = listOf(navArgument("quizId") {
                     type = NavType.IntType
                 })
             ) {
@@ -248,7 +245,7 @@ internal fun CustomWebView(
 
             // WebView component
             AndroidView(
-                factory = webViewFactory@{ context ->
+                factory = { context ->
                     WebView(context).apply {
                         // With a client set, links followed inside the page load in this WebView
                         // instead of going to another app.
@@ -257,7 +254,7 @@ internal fun CustomWebView(
                         loadUrl(url)
                     }
                 },
-                update = webViewUpdate@{ webView ->
+                update = { webView ->
                     webView.loadUrl(url)
                 }
             )
@@ -298,7 +295,7 @@ private fun TopAppBar(
 fun OfflineDialog(onRetry : () -> Unit) {
     // Outside taps and back presses do nothing, so Retry is the only way out of this dialog.
     AlertDialog(
-        onDismissRequest = offlineDismiss@{},
+        onDismissRequest = {},
         confirmButton = {
             TextButton(onClick = onRetry) {
                 Text(
@@ -307,14 +304,14 @@ fun OfflineDialog(onRetry : () -> Unit) {
                 )
             }
         },
-        title = offlineTitle@{
+        title = {
             Text(
                 text = "Connection Lost",
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.titleMedium
             )
         },
-        text = offlineText@{
+        text = {
             Text("Make sure you are connected to internet. Click 'Retry' to refresh the app.")
         }
     )
