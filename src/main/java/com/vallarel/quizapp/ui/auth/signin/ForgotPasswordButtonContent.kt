@@ -17,7 +17,7 @@ import com.vallarel.quizapp.R
  * The RowScope receiver lets this be passed as a TextButton's content. Disabling the button while
  * loading is left to the caller.
  */
-@Composable()
+@Composable
 internal fun RowScope.ForgotPasswordButtonContent(isForgotPasswordLoading: Boolean) {
     if (isForgotPasswordLoading) {
         CircularProgressIndicator(modifier = Modifier.size(16.dp))

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.vallarel.quizapp.R
 
-@Composable()
+@Composable
 internal fun SignInFormColumn1(
     email: String,
     onSignInSubmitted: (String, String) -> Unit,

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.vallarel.quizapp.R
 
-@Composable()
+@Composable
 internal fun SignInFormColumn2(
     email: String,
     onSignInSubmitted: (String, String) -> Unit,
