@@ -44,7 +44,7 @@ fun SignInRoute(
         when (loginState) {
             is Resource.Success -> navigateToHome()
             is Resource.Error -> {
-                (loginState as? Resource.Error)?.message?.let {
+                loginState?.message?.let {
                     // Launched in the remembered scope rather than awaited, so a new login state
                     // restarting this effect does not cancel a snackbar already showing.
                     coroutineScope.launch { snackBarHostState.showSnackbar(it, dismiss) }
@@ -61,7 +61,7 @@ fun SignInRoute(
                 snackBarHostState.showSnackbar(emailSent, dismiss)
             }
             is Resource.Error -> {
-                (forgotPasswordState as? Resource.Error)?.message?.let {
+                forgotPasswordState.message?.let {
                     coroutineScope.launch { snackBarHostState.showSnackbar(it, dismiss) }
                 }
             }

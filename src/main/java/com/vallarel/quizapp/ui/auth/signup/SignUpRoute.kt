@@ -11,7 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.vallarel.quizapp.R
 import com.vallarel.quizapp.api.Resource
-import com.vallarel.quizapp.data.models.AuthResponse
 import kotlinx.coroutines.launch
 
 @Composable
@@ -35,7 +34,7 @@ fun SignUpRoute(
     LaunchedEffect(signUpState) {
         when (signUpState) {
             is Resource.Success -> navigateToHome()
-            is Resource.Error -> (signUpState as Resource.Error<AuthResponse>).message?.let { errorMessage ->
+            is Resource.Error -> signUpState?.message?.let { errorMessage ->
                 scope.launch {
                     // Runs in the composition's scope, not the effect's, so the snackbar is not
                     // cancelled when the state changes again.
