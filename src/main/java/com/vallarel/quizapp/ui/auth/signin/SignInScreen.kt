@@ -258,18 +258,15 @@ fun SignInContent2(
         Spacer(Modifier.height(16.dp))
 
         val buttonText = stringResource(R.string.sign_in)
-        val loadingTextColor = Color(0xFFC1E2A4)
-        val loadingBackgroundColor = Color(0xFF86D293)
-        val finalBackgroundColor = Color.DarkGray
-        val isEnabled = isLoading || (!emailState.value.isValid || !passwordState.isValid)
+        val isDisabled = isLoading || (!emailState.value.isValid || !passwordState.isValid)
 
         CustomAnimatedButton(
             text = buttonText,
-            backgroundColor = loadingTextColor,
-            shadowColor = loadingBackgroundColor,
-            textColor = finalBackgroundColor,
+            backgroundColor = Color(0xFFC1E2A4),
+            shadowColor = Color(0xFF86D293),
+            textColor = Color.DarkGray,
             onClick = onSubmit,
-            isDisabled = isEnabled,
+            isDisabled = isDisabled,
             isLoading = isLoading,
         )
     }
