@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J51 push notifications and J52 the device token, through the app's messaging service. */
+/** Push notifications and the device token, through the app's messaging service. */
 @RunWith(RobolectricTestRunner::class)
 class QuizApplicationNotificationServiceTest {
     @get:Rule

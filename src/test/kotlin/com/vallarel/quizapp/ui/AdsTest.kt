@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J53 ads and J54 consent as MainActivity starts them: consent, then the ad SDK, then an
+ * Ads and consent as MainActivity starts them: consent, then the ad SDK, then an
  * interstitial once its interval has passed (its time is stored as it loads); banners for non-pro
  * users only.
  */

@@ -41,9 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The auth jobs J03-J10 from MainActivity, as a signed-out user goes: Welcome, its Continue, Sign in
- * and Sign up, in the layout that the server's app-settings name (the seed's layout 1 unless a test
- * starts the app again in another).
+ * Sign-in, sign-up and guest entry from MainActivity, as a signed-out user goes: Welcome, its
+ * Continue, Sign in and Sign up, in the layout that the server's app-settings name (the seed's
+ * layout 1 unless a test starts the app again in another).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
@@ -103,7 +103,7 @@ class AuthJobsTest {
 
     /** Layouts 1 and 2 check the email; layout 3 leaves it to the next screen. */
     @Test
-    fun j03_continueWithEmailGoesToSignInOrSignUpAndAnInvalidEmailGoesNowhere() {
+    fun continueWithEmailGoesToSignInOrSignUpAndAnInvalidEmailGoesNowhere() {
         for (type in listOf(AuthScreenType.AUTH_SCREEN_TYPE_1, AuthScreenType.AUTH_SCREEN_TYPE_2)) {
             if (type != AuthScreenType.AUTH_SCREEN_TYPE_1) restartIn(type)
             continueWith("not-an-email")
@@ -127,7 +127,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j04_j05_googleAndFacebookGoTheEmailWayAndACancelStaysOnWelcome() {
+    fun googleAndFacebookGoTheEmailWayAndACancelStaysOnWelcome() {
         waitForWelcome()
         button("Google").performClick()
         answerSignIn(Activity.RESULT_CANCELED, null)
@@ -144,9 +144,9 @@ class AuthJobsTest {
         waitForScreen(signIn = false, email = "fb@quiz.test")
     }
 
-    /** J06 in each of the three layouts: a wrong password shows the server's message, the right one goes Home. */
+    /** Sign-in in each of the three layouts: a wrong password shows the server's message, the right one goes Home. */
     @Test
-    fun j06_signInInEachLayout() {
+    fun signInInEachLayout() {
         for (type in AuthScreenType.entries) {
             if (type != AuthScreenType.AUTH_SCREEN_TYPE_1) restartIn(type)
             if (type == AuthScreenType.AUTH_SCREEN_TYPE_3) {
@@ -172,7 +172,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j07_forgotPasswordShowsTheSentMessageOrTheError() {
+    fun forgotPasswordShowsTheSentMessageOrTheError() {
         continueWith("ada@quiz.test")
         waitForScreen(signIn = true, email = "ada@quiz.test")
         button("Forgot password?").performClick()
@@ -181,7 +181,7 @@ class AuthJobsTest {
 
     /** The account is gone by the time its user asks for a new password. */
     @Test
-    fun j07_forgotPasswordForAnUnknownEmailShowsTheServersMessage() {
+    fun forgotPasswordForAnUnknownEmailShowsTheServersMessage() {
         continueWith("ada@quiz.test")
         waitForScreen(signIn = true, email = "ada@quiz.test")
         app.data.deleteAccount(app.data.findByEmail("ada@quiz.test")!!)
@@ -189,9 +189,9 @@ class AuthJobsTest {
         waitForText("We can't find a user with that email address.")
     }
 
-    /** J08 in each layout: Next on the name goes to the email; a mismatched confirmation keeps the button off; a full form lands on Home logged in. */
+    /** Sign-up in each layout: Next on the name goes to the email; a mismatched confirmation keeps the button off; a full form lands on Home logged in. */
     @Test
-    fun j08_signUpInEachLayout() {
+    fun signUpInEachLayout() {
         for ((n, type) in AuthScreenType.entries.withIndex()) {
             if (type != AuthScreenType.AUTH_SCREEN_TYPE_1) restartIn(type)
             val email = "new$n@quiz.test"
@@ -228,14 +228,14 @@ class AuthJobsTest {
     }
 
     @Test
-    fun j09_guestGoesHomeWithoutAToken() {
+    fun guestGoesHomeWithoutAToken() {
         compose.continueAsGuest()
         waitUntil { onHome() }
         assertEquals("", app.stored().token)
     }
 
     @Test
-    fun j10_privacyAndTermsLinksOpenTheAppSettingsUrls() {
+    fun privacyAndTermsLinksOpenTheAppSettingsUrls() {
         waitForWelcome()
         val urls = listOf(app.data.appSettings.privacyUrl, app.data.appSettings.termsUrl)
         urls.forEachIndexed { link, url ->
