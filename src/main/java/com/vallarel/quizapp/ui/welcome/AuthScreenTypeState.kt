@@ -6,7 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 import com.vallarel.quizapp.util.AuthScreenType
 import com.vallarel.quizapp.util.Constants
 
-@Suppress("ClassName")
 internal object AuthScreenTypeState : () -> MutableState<AuthScreenType> {
     /**
      * Reads Constants.selectedAuthScreenType at call time; later changes to it do not update this

@@ -3,7 +3,6 @@ package com.vallarel.quizapp.ui.welcome
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-@Suppress("ClassName")
 internal object ShowBrandingState : () -> MutableState<Boolean> {
     /**
      * Branding starts visible until a toggle receives true.

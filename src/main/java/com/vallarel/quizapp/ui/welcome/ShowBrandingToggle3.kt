@@ -5,12 +5,11 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes the inverse of each incoming flag into the shared showBranding state it was built with.
  */
-@Suppress("ClassName")
 internal class ShowBrandingToggle3(
     private val showBrandingDelegate: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     // Branding is shown only while the incoming flag is false
-    override operator fun invoke(it: Boolean) {
-        showBrandingDelegate.value = !it
+    override operator fun invoke(isFocused: Boolean) {
+        showBrandingDelegate.value = !isFocused
     }
 }

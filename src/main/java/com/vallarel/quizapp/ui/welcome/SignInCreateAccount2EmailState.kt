@@ -10,7 +10,6 @@ import com.vallarel.quizapp.util.TextFieldState
  * Each call builds a new MutableState holding a fresh EmailState, so callers never share field
  * state.
  */
-@Suppress("ClassName")
 internal object SignInCreateAccount2EmailState : () -> MutableState<TextFieldState> {
     override operator fun invoke(): MutableState<TextFieldState> = mutableStateOf(EmailState())
 }
