@@ -45,6 +45,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import com.vallarel.quizapp.R
+import com.vallarel.quizapp.ui.theme.stronglyDeemphasizedAlpha
 import com.vallarel.quizapp.util.NameState
 import com.vallarel.quizapp.util.ReferralCodeState
 import com.vallarel.quizapp.util.TextFieldState
@@ -79,7 +80,7 @@ fun SignInSignUpScreen(
                 Text(
                     text = stringResource(R.string.or),
                     style = MaterialTheme.typography.titleSmall,
-                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = stronglyDeemphasizedAlpha)
                 )
                 OutlinedButton(
                     onClick = onSignInAsGuest,

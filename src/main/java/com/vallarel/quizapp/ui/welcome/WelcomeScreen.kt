@@ -57,6 +57,7 @@ import com.vallarel.quizapp.ui.auth.SocialProvider
 import com.vallarel.quizapp.ui.common.CustomAnimatedButton
 import com.vallarel.quizapp.ui.theme.LocalCustomColors
 import com.vallarel.quizapp.ui.theme.QuizAppTheme
+import com.vallarel.quizapp.ui.theme.stronglyDeemphasizedAlpha
 import com.vallarel.quizapp.util.AuthScreenType
 import com.vallarel.quizapp.util.TextFieldState
 import com.vallarel.quizapp.util.emailStateSaver
@@ -331,7 +332,7 @@ private fun SignInCreateAccount1(
         Text(
             text = stringResource(R.string.sign_in_create_account),
             modifier = Modifier.padding(top = 64.dp, bottom = 12.dp),
-            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = stronglyDeemphasizedAlpha),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium
         )
@@ -414,7 +415,7 @@ private fun SignInCreateAccount2(
             Text(
                 text = stringResource(R.string.sign_in_create_account),
                 modifier = Modifier.padding(top = 64.dp, bottom = 12.dp),
-                color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
+                color = MaterialTheme.colorScheme.onSurface.copy(alpha = stronglyDeemphasizedAlpha),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
             )
