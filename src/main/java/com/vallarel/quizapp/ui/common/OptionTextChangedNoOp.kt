@@ -5,5 +5,5 @@ package com.vallarel.quizapp.ui.common
  * passed in.
  */
 @JvmField
-internal val ComposableSingletonsQuizUIKt7_1_1: Function1<String, Unit> = { text: String ->
+internal val OptionTextChangedNoOp: Function1<String, Unit> = { text: String ->
 }

@@ -17,7 +17,7 @@ import com.vallarel.quizapp.R
  * background to be seen.
  */
 @JvmField
-internal val ComposableSingletonsQuizUIKt6: @Composable () -> Unit = {
+internal val ClearSearchIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Clear,
         contentDescription = stringResource(R.string.clear_search),

@@ -4,5 +4,5 @@ package com.vallarel.quizapp.ui.common
  * No-op action. Because it captures nothing, a single shared instance serves every use.
  */
 @JvmField
-internal val ComposableSingletonsQuizUIKt7_1_6_1: Function0<Unit> = { ->
+internal val OptionClickNoOp4: Function0<Unit> = { ->
 }

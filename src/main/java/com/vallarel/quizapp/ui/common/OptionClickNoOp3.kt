@@ -4,5 +4,5 @@ package com.vallarel.quizapp.ui.common
  * Placeholder action that does nothing. Replacing it changes behavior only where it is invoked.
  */
 @JvmField
-internal val ComposableSingletonsQuizUIKt7_1_5_1: Function0<Unit> = { ->
+internal val OptionClickNoOp3: Function0<Unit> = { ->
 }
