@@ -22,6 +22,6 @@ internal val ClearSearchIcon: @Composable () -> Unit = {
         imageVector = Icons.Filled.Clear,
         contentDescription = stringResource(R.string.clear_search),
         modifier = Modifier.size(size = 20.dp),
-        tint = Color.Companion.White,
+        tint = Color.White,
     )
 }
