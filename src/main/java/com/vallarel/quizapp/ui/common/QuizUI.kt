@@ -2054,6 +2054,6 @@ fun DrawScope.drawCustomShape(shapeType: ShapeType) {
 @Preview(name = "Light Mode")
 @Preview(name = "Dark Mode", uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
-fun OptionTextAreaMultipleChoice2_1() {
+fun OptionTextAreaMultipleChoice2Preview() {
     QuizAppTheme { }
 }
