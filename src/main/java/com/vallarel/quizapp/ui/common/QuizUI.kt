@@ -1794,7 +1794,7 @@ fun OptionTextLetter1(
     isDarkTheme: Boolean
 ) {
     //For Main Button Color
-    val expected = if (isDisabled) Color.LightGray else Color.Gray
+    val textColor = if (isDisabled) Color.LightGray else Color.Gray
     val color = if (isDisabled) Color.LightGray.copy(0.4f) else Color.White
     val shadow = if (isDisabled) Color.Transparent else Color.LightGray.copy(alpha = 0.2f)
 
@@ -1804,17 +1804,16 @@ fun OptionTextLetter1(
     val shadowButtonColor: Color = if(isDarkTheme) Color.LightGray.copy(alpha = 0.6f) else shadow
 
     val optionButtonShape = RoundedCornerShape(12.dp)
-    // This holds the target vertical offset in dp, not a flag: 0.dp means released and 4.dp means
-    // pressed.
-    var isPressed by remember { mutableStateOf(value = 0.dp) }
+    // The target vertical offset in dp: 0.dp means released and 4.dp means pressed.
+    var pressOffset by remember { mutableStateOf(value = 0.dp) }
 
     // Size in pixels for the ACTION_MOVE bounds check. It stays zero until the first layout pass.
     var buttonSize by remember { mutableStateOf(IntSize.Zero) }
 
     // Slides the button between 0 and 4 dp over 100 ms. The 4 dp press depth equals the shadow's
     // offset, so a pressed button sits exactly over its shadow.
-    val dpSize by animateDpAsState(
-        targetValue = isPressed, animationSpec = tween(
+    val animatedOffsetY by animateDpAsState(
+        targetValue = pressOffset, animationSpec = tween(
             durationMillis = 100
         ),
         label = ""
@@ -1853,18 +1852,18 @@ fun OptionTextLetter1(
                 .fillMaxWidth()
                 .height(48.dp)
                 .offset(
-                    y = dpSize
+                    y = animatedOffsetY
                 )
                 // Moves the button down while pressed and clicks on release
                 .pointerInteropFilter {
                     if (!isDisabled) {
                         when (it.action) {
                             MotionEvent.ACTION_DOWN -> {
-                                isPressed = 4.dp
+                                pressOffset = 4.dp
                             }
 
                             MotionEvent.ACTION_UP -> {
-                                isPressed = 0.dp
+                                pressOffset = 0.dp
                                 onClick(text)
                             }
 
@@ -1874,12 +1873,12 @@ fun OptionTextLetter1(
                                 val isInside =
                                     (it.x.toInt() in 0..buttonSize.width) && (it.y.toInt() in 0..buttonSize.height)
                                 if (!isInside) {
-                                    isPressed = 0.dp
+                                    pressOffset = 0.dp
                                 } else return@pointerInteropFilter true
                             }
 
                             MotionEvent.ACTION_CANCEL -> {
-                                isPressed = 0.dp
+                                pressOffset = 0.dp
                             }
                         }
                     }
@@ -1891,7 +1890,7 @@ fun OptionTextLetter1(
             shape = optionButtonShape,
             colors = ButtonDefaults.buttonColors(
                 containerColor = mainButtonColor,
-                contentColor = expected
+                contentColor = textColor
             ),
             contentPadding = PaddingValues(
                 horizontal = 0.dp,
@@ -1900,7 +1899,7 @@ fun OptionTextLetter1(
         ) {
             Text(
                 text = text.uppercase(),
-                color = if(isDarkTheme) Color.White else expected,
+                color = if(isDarkTheme) Color.White else textColor,
                 maxLines = 1,
                 style = MaterialTheme.typography.bodyMedium
             )
