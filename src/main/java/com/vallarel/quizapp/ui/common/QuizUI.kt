@@ -805,9 +805,8 @@ fun OptionTextAreaMultipleChoice1(
     }
 
     val animatedOffsetY = remember { mutableStateOf(0.dp) }
-    // Holds the whole measured size in pixels, not just the height. The move check reads both
-    // width and height.
-    val textHeightPx = remember { mutableStateOf(IntSize.Zero) }
+    // The measured size in pixels; the move check reads both width and height.
+    val buttonSize = remember { mutableStateOf(IntSize.Zero) }
 
     // Eases between 0.dp and 4.dp over 100 ms whenever the target changes.
     val offsetY by animateDpAsState(
@@ -820,7 +819,7 @@ fun OptionTextAreaMultipleChoice1(
         modifier = modifier
             .fillMaxWidth()
             .height(48.dp)
-            .onGloballyPositioned { textHeightPx.value = it.size },
+            .onGloballyPositioned { buttonSize.value = it.size },
 
     ) {
         // Backgound (shadow)
@@ -858,8 +857,8 @@ fun OptionTextAreaMultipleChoice1(
                         MotionEvent.ACTION_MOVE -> {
                             // Release the pressed state once the pointer leaves the button bounds
                             val isOutside =
-                                it.x.toInt() < 0 || it.x.toInt() > textHeightPx.value.width ||
-                                        it.y.toInt() < 0 || it.y.toInt() > textHeightPx.value.height
+                                it.x.toInt() < 0 || it.x.toInt() > buttonSize.value.width ||
+                                        it.y.toInt() < 0 || it.y.toInt() > buttonSize.value.height
 
                             if (isOutside) {
                                 animatedOffsetY.value = 0.dp
