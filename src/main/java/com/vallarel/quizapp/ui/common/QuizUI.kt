@@ -1174,20 +1174,19 @@ fun OptionTextInputArea1(
     onTextChanged: (String) -> Unit,
     onClearClick: () -> Unit,
 ) {
-    // Despite the name, this also colors the typed text through textStyle.
-    val textPlaceholderColor = if (isDisabled) Color.LightGray else Color.Gray
-    val shadowColor = if (isDisabled) Color.LightGray.copy(alpha = 0.4f) else Color.White
+    val textColor = if (isDisabled) Color.LightGray else Color.Gray
+    val backgroundColor = if (isDisabled) Color.LightGray.copy(alpha = 0.4f) else Color.White
 
     // In dark theme the container color also ignores isDisabled.
-    val textInputAreaBottomBorderColor =
+    val textInputAreaBackgroundColor =
         if (isDarkTheme)
             Color.DarkGray.copy(alpha = 0.4f)
         else
-            shadowColor
+            backgroundColor
 
-    // In dark theme isDisabled has no effect here. In light theme a disabled field gets no
-    // background.
-    val textInputAreaBackgroundColor =
+    // In dark theme isDisabled has no effect here. In light theme a disabled field gets no bottom
+    // border.
+    val textInputAreaBottomBorderColor =
         if (isDarkTheme)
             Color.LightGray.copy(alpha = 0.6f)
         else
@@ -1212,7 +1211,7 @@ fun OptionTextInputArea1(
                 .height(60.dp)
                 .offset(y = 4.dp)  // Shadow offset
                 .clip(RoundedCornerShape(12.dp))
-                .background(textInputAreaBackgroundColor)
+                .background(textInputAreaBottomBorderColor)
         ) {
             // Top TextField
             TextField(
@@ -1236,7 +1235,7 @@ fun OptionTextInputArea1(
                         }
                     }
                 },
-                textStyle = MaterialTheme.typography.labelSmall.copy(color = textPlaceholderColor),
+                textStyle = MaterialTheme.typography.labelSmall.copy(color = textColor),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(
                     onDone = {
@@ -1246,8 +1245,8 @@ fun OptionTextInputArea1(
                 singleLine = true,
                 shape = RoundedCornerShape(12.dp),
                 colors = TextFieldDefaults.colors(
-                    focusedContainerColor = textInputAreaBottomBorderColor,
-                    unfocusedContainerColor = textInputAreaBottomBorderColor,
+                    focusedContainerColor = textInputAreaBackgroundColor,
+                    unfocusedContainerColor = textInputAreaBackgroundColor,
                     cursorColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
