@@ -423,7 +423,7 @@ fun QuestionTextArea(
                                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                                     ImageScratch(
                                         overlayImage = revealImageBitmap,
-                                        baseImage = scratchImage!!,
+                                        baseImage = it,
                                         scratchKey = questionImageUrl!!
                                     )
                                 }
@@ -896,9 +896,8 @@ fun OptionTextAreaMultipleChoice1(
             } else {
                 // Kotlin's uppercase() is locale-invariant, so the result does not depend on the
                 // device language.
-                val displayText = text.uppercase()
                 Text(
-                    text = displayText,
+                    text = text.uppercase(),
                     color = if (isDarkTheme) Color.White else optionTextColor,
                     maxLines = 1,
                     style = MaterialTheme.typography.bodyMedium,
@@ -1068,7 +1067,6 @@ fun OptionTextAreaMultipleChoice3(
     Box(
         modifier = modifier.scale((readAnimatedScale(animatedScale)))
     ) {
-        val boxModifier = Modifier.fillMaxSize()
         // Keyed on isDisabled and onClick so the handler never calls a stale callback or ignores a
         // changed disabled flag.
         val onTouch = remember(isDisabled, onClick, alpha, scale, buttonSize) {
@@ -1114,7 +1112,8 @@ fun OptionTextAreaMultipleChoice3(
         val onClickStable = remember(isDisabled, onClick) { { if (!isDisabled) onClick() } }
         Button(
             onClick = onClickStable,
-            modifier = boxModifier
+            modifier = Modifier
+                .fillMaxSize()
                 .pointerInteropFilter(onTouchEvent = onTouch)
                 .graphicsLayer(alpha = readFloatState(alpha)),
             shape = RoundedCornerShape(18.dp),
