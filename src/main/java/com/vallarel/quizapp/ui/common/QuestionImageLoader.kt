@@ -32,10 +32,9 @@ suspend fun loadQuestionImage(
 
     val result = loader.execute(request)
     if (result is SuccessResult) {
-        val drawable = result.drawable
         // Assumes a successful result always holds a BitmapDrawable; any other drawable type
         // throws here.
-        val bitmap = (drawable as BitmapDrawable).bitmap
+        val bitmap = (result.drawable as BitmapDrawable).bitmap
         baseImageBitmap.value = bitmap.asImageBitmap()
     } else {
         errorLoadingImage.value = true
