@@ -429,7 +429,7 @@ fun CustomSquareButton(
                     when (it.action) {
                         // The press depth equals shadowHeight, so the pressed face sits exactly
                         // over the shadow.
-                        MotionEvent.ACTION_DOWN -> animatedY = 4.dp
+                        MotionEvent.ACTION_DOWN -> animatedY = shadowHeight
                         MotionEvent.ACTION_MOVE -> {
                             val pointerX = it.x.toInt()
                             val pointerY = it.y.toInt()
@@ -523,7 +523,7 @@ fun CustomRectButton(
                     when (it.action) {
                         // The press depth equals shadowHeight, so the pressed face sits over the
                         // shadow.
-                        MotionEvent.ACTION_DOWN -> animatedY = 4.dp
+                        MotionEvent.ACTION_DOWN -> animatedY = shadowHeight
                         MotionEvent.ACTION_MOVE -> {
                             val pointerX = it.x.toInt()
                             val pointerY = it.y.toInt()
