@@ -260,14 +260,14 @@ fun QuestionTextArea(
                                 // Nothing is drawn in the scratch area until a bitmap has loaded.
                                 // While loading, or after a failed load, the card shows only its
                                 // background.
-                                scratchImage?.let { FinalScratchImage ->
+                                scratchImage?.let { loadedImage ->
                                     Box(
                                         modifier = Modifier.fillMaxSize(),
                                         contentAlignment = Alignment.TopStart
                                     ) {
                                         ImageScratch(
                                             overlayImage = revealImageBitmap,
-                                            baseImage = FinalScratchImage,
+                                            baseImage = loadedImage,
                                             scratchKey = questionImageUrl!!
                                         )
                                     }
@@ -657,14 +657,14 @@ fun QuestionTextArea(
                                     horizontalAlignment = Alignment.CenterHorizontally,
                                     verticalArrangement = Arrangement.Center
                                 ) {
-                                    scratchImage?.let { FinalScratchImage ->
+                                    scratchImage?.let { loadedImage ->
                                         Box(
                                             modifier = Modifier.fillMaxSize(),
                                             contentAlignment = Alignment.TopStart
                                         ) {
                                             ImageScratch(
                                                 overlayImage = revealImageBitmap,
-                                                baseImage = FinalScratchImage,
+                                                baseImage = loadedImage,
                                                 scratchKey = questionImageUrl!!
                                             )
                                         }
