@@ -95,10 +95,9 @@ val md_theme_light_customRewardTextColor = md_theme_light_surfaceTint
 val md_theme_light_customPlayBackgroundColor = Color(0xFF6EC207).copy(alpha = 0.05f)
 val md_theme_light_customPlayIconColor = Color(0xFF6EC207)
 /**
- * Dark primary resolves to light surfaceTint, which is PrimaryColor, so both themes share one
- * primary value.
+ * Dark primary is the light primary, PrimaryColor, as secondary and tertiary below share theirs.
  */
-val md_theme_dark_primary = md_theme_light_customRewardTextColor
+val md_theme_dark_primary = md_theme_light_primary
 val md_theme_dark_onPrimary = Color(0xFFDDDDDD)
 val md_theme_dark_primaryContainer = Color(0xFF320F6B)
 val md_theme_dark_onPrimaryContainer = Color(0xFFE0D4F5)
