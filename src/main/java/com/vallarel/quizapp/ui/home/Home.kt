@@ -149,11 +149,11 @@ fun HomeAppBar(
     backgroundColor: Color,
     modifier: Modifier = Modifier,
     isDarkTheme: Boolean,
-    navigateToCashOuts: () -> Unit = HomeAppBarNoOp1,
-    openPremiumDialog: () -> Unit = HomeAppBarNoOp2,
-    navigateToAccount: () -> Unit = HomeAppBarNoOp3,
-    navigateToLeaderboard: () -> Unit = HomeAppBarNoOp4,
-    navigateToFavorites: () -> Unit = HomeAppBarNoOp5,
+    navigateToCashOuts: () -> Unit = HomeAppBarCashOutsNoOp,
+    openPremiumDialog: () -> Unit = HomeAppBarPremiumDialogNoOp,
+    navigateToAccount: () -> Unit = HomeAppBarAccountNoOp,
+    navigateToLeaderboard: () -> Unit = HomeAppBarLeaderboardNoOp,
+    navigateToFavorites: () -> Unit = HomeAppBarFavoritesNoOp,
     inAppPurchase: Boolean = false
 ) {
     Column(

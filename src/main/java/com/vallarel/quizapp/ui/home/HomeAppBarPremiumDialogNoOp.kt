@@ -3,7 +3,7 @@ package com.vallarel.quizapp.ui.home
 /**
  * App bar callback that deliberately does nothing.
  */
-object HomeAppBarNoOp1 : () -> Unit {
+object HomeAppBarPremiumDialogNoOp : () -> Unit {
     override fun invoke() {
         // Bu lambda boş.
     }

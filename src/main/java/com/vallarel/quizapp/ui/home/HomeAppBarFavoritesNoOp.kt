@@ -3,7 +3,7 @@ package com.vallarel.quizapp.ui.home
 /**
  * App bar callback that deliberately does nothing.
  */
-object HomeAppBarNoOp4 : () -> Unit {
+object HomeAppBarFavoritesNoOp : () -> Unit {
     override fun invoke() {
         // Bu lambda boş.
     }

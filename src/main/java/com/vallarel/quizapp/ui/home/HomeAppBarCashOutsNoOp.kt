@@ -3,7 +3,7 @@ package com.vallarel.quizapp.ui.home
 /**
  * App bar callback that deliberately does nothing.
  */
-object HomeAppBarNoOp5 : () -> Unit {
+object HomeAppBarCashOutsNoOp : () -> Unit {
     override fun invoke() {
         // Bu lambda boş.
     }

@@ -3,7 +3,7 @@ package com.vallarel.quizapp.ui.home
 /**
  * App bar callback that deliberately does nothing.
  */
-object HomeAppBarNoOp2 : () -> Unit {
+object HomeAppBarLeaderboardNoOp : () -> Unit {
     override fun invoke() {
         // Bu lambda boş.
     }
