@@ -69,15 +69,15 @@ fun AccountScreen(
     viewModel: AccountViewModel = hiltViewModel(),
     onBackPress: () -> Unit,
     onLogOut: () -> Unit,
-    openRewardHistory: () -> Unit = AccountScreenNoOp1,
-    openPayoutsHistory: () -> Unit = AccountScreenNoOp2,
-    openReferFriend: () -> Unit = AccountScreenNoOp3,
-    openMyAccountInformation: () -> Unit = AccountScreenNoOp4,
-    openHelp: () -> Unit = AccountScreenNoOp5,
-    openPrivacyPolicy: () -> Unit = AccountScreenNoOp6,
-    openTermsOfUse: () -> Unit = AccountScreenNoOp7,
-    openLanguages: () -> Unit = AccountScreenNoOp8,
-    openSettings: () -> Unit = AccountScreenNoOp9
+    openRewardHistory: () -> Unit = AccountScreenRewardHistoryNoOp,
+    openPayoutsHistory: () -> Unit = AccountScreenPayoutsHistoryNoOp,
+    openReferFriend: () -> Unit = AccountScreenReferFriendNoOp,
+    openMyAccountInformation: () -> Unit = AccountScreenAccountInformationNoOp,
+    openHelp: () -> Unit = AccountScreenHelpNoOp,
+    openPrivacyPolicy: () -> Unit = AccountScreenPrivacyPolicyNoOp,
+    openTermsOfUse: () -> Unit = AccountScreenTermsOfUseNoOp,
+    openLanguages: () -> Unit = AccountScreenLanguagesNoOp,
+    openSettings: () -> Unit = AccountScreenSettingsNoOp
 ) {
 
     // Collection pauses while the lifecycle is below STARTED; each new state recomposes the screen
@@ -147,10 +147,10 @@ fun SectionTitle(title: String) {
 
 @Composable
 fun MyAccountSection(
-    openRewardHistory: () -> Unit = MyAccountNoOp1,
-    openPayoutsHistory: () -> Unit = MyAccountNoOp2,
-    openReferFriend: () -> Unit = MyAccountNoOp3,
-    openMyAccountInformation: () -> Unit = MyAccountNoOp4
+    openRewardHistory: () -> Unit = MyAccountRewardHistoryNoOp,
+    openPayoutsHistory: () -> Unit = MyAccountPayoutsHistoryNoOp,
+    openReferFriend: () -> Unit = MyAccountReferFriendNoOp,
+    openMyAccountInformation: () -> Unit = MyAccountInformationNoOp
 ) {
     // Every card uses 8dp horizontal and 4dp vertical padding so the sections line up.
     Card(
@@ -190,11 +190,11 @@ fun MyAccountSection(
 
 @Composable
 fun GeneralSettingsSection(
-    openHelp: () -> Unit = GeneralSettingsNoOp1,
-    openPrivacyPolicy: () -> Unit = GeneralSettingsNoOp2,
-    openTermsOfUse: () -> Unit = GeneralSettingsNoOp3,
-    openLanguages: () -> Unit = GeneralSettingsNoOp4,
-    openSettings: () -> Unit = GeneralSettingsNoOp5
+    openHelp: () -> Unit = GeneralSettingsHelpNoOp,
+    openPrivacyPolicy: () -> Unit = GeneralSettingsPrivacyPolicyNoOp,
+    openTermsOfUse: () -> Unit = GeneralSettingsTermsOfUseNoOp,
+    openLanguages: () -> Unit = GeneralSettingsLanguagesNoOp,
+    openSettings: () -> Unit = GeneralSettingsSettingsNoOp
 ) {
     Card(
         modifier = Modifier

@@ -3,6 +3,6 @@ package com.vallarel.quizapp.ui.home.account
 /**
  * Callback that does nothing; pass it where a click handler is required but unused.
  */
-internal object AccountScreenNoOp5 : () -> Unit {
+internal object AccountScreenAccountInformationNoOp : () -> Unit {
     override fun invoke() {}
 }
