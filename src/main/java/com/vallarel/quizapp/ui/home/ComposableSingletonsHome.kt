@@ -26,13 +26,13 @@ object ComposableSingletonsHome {
    * Renders the animated target value as plain text, so a changing count animates between its old
    * and new number.
    */
-  internal val lambda1: @Composable AnimatedContentScope.(Int) -> Unit = {
+  internal val creditCountText: @Composable AnimatedContentScope.(Int) -> Unit = {
     targetState ->
     Text("$targetState", style = MaterialTheme.typography.bodyMedium,
         color = MaterialTheme.colorScheme.onSurface)
   }
 
-  internal val lambda2: @Composable() () -> Unit = {
+  internal val leaderboardIcon: @Composable() () -> Unit = {
     Icon(imageVector = Icons.Filled.Leaderboard,
         contentDescription = stringResource(R.string.leaderboard), tint = Color(0xffff885b))
   }
@@ -40,7 +40,7 @@ object ComposableSingletonsHome {
   /**
    * Heart icon of the favorites button, announced as the liked quizzes.
    */
-  internal val lambda3: @Composable() () -> Unit = {
+  internal val favoritesIcon: @Composable() () -> Unit = {
     Icon(imageVector = Icons.Filled.Favorite, contentDescription =
     stringResource(R.string.liked_quizzes), tint = Color.Red.copy(alpha = .87f))
   }
@@ -48,7 +48,7 @@ object ComposableSingletonsHome {
   /**
    * The two HomeContent previews as lambdas, light then dark; every callback is a no-op.
    */
-  internal val lambda4: @Composable() () -> Unit = {
+  internal val homeContentLightPreview: @Composable() () -> Unit = {
     HomeContent(navigateToAccount = HomeNoOpLambda, navigateToCashOuts = HomeNoOpLambda,
         openPremiumDialog = HomeNoOpLambda, navigateToLeaderboard = HomeNoOpLambda,
         navigateToFavorites = HomeNoOpLambda, onPlayQuiz = {
@@ -57,7 +57,7 @@ object ComposableSingletonsHome {
     }, currentCredits = 100, inAppPurchase = true, isDarkTheme = false)
   }
 
-  internal val lambda5: @Composable() () -> Unit = {
+  internal val homeContentDarkPreview: @Composable() () -> Unit = {
     HomeContent(navigateToAccount = HomeNoOpLambda, navigateToCashOuts = HomeNoOpLambda,
         openPremiumDialog = HomeNoOpLambda, navigateToLeaderboard = HomeNoOpLambda,
         navigateToFavorites = HomeNoOpLambda, onPlayQuiz = {

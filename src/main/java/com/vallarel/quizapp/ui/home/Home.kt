@@ -182,7 +182,7 @@ fun HomeAppBar(
                             HomeTabTransition(this)
                         }, label = ""
                     ) { targetCount ->
-                        ComposableSingletonsHome.lambda1(this, targetCount)
+                        ComposableSingletonsHome.creditCountText(this, targetCount)
                     }
                 }
             },

@@ -45,9 +45,9 @@ class HomeAppBarActions(
                 )
             }
         }
-        // Leaderboard and favorites reuse prebuilt icon contents from HomeComposableSingletons.
-        IconButton(onClick = { navigateToLeaderboard() }, content = ComposableSingletonsHome.lambda2)
-        IconButton(onClick = { navigateToFavorites() }, content = ComposableSingletonsHome.lambda3)
+        // Leaderboard and favorites reuse prebuilt icon contents from ComposableSingletonsHome.
+        IconButton(onClick = { navigateToLeaderboard() }, content = ComposableSingletonsHome.leaderboardIcon)
+        IconButton(onClick = { navigateToFavorites() }, content = ComposableSingletonsHome.favoritesIcon)
         // The account icon uses the tint passed in by the caller, not a theme-based colour.
         IconButton(onClick = { navigateToAccount() }) {
             Icon(

@@ -174,7 +174,7 @@ fun SettingsItem(
 @Composable
 private fun TopAppBar(onBackPress: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth()) {
-        IconButton(onBackPress, content = SettingsScreenLambdas.`lambda-1`)
+        IconButton(onBackPress, content = SettingsScreenLambdas.backIcon)
         Spacer(Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.settings),

@@ -13,9 +13,8 @@ import com.vallarel.quizapp.R
  * instead of allocating a new lambda each time.
  */
 object SettingsScreenLambdas {
-    @Suppress("ObjectPropertyName", "VariableNaming")
     @JvmField
-    val `lambda-1` =
+    val backIcon =
         @Composable {
             // Back-arrow icon, auto-mirrored so it flips in right-to-left layouts.
             Icon(
