@@ -179,7 +179,7 @@ fun HomeAppBar(
                         targetState = currentCredits,
                         modifier = Modifier.align(Alignment.CenterVertically),
                         transitionSpec = {
-                            HomeTabTransition(this)
+                            CreditCountTransition(this)
                         }, label = ""
                     ) { targetCount ->
                         ComposableSingletonsHome.creditCountText(this, targetCount)

@@ -10,11 +10,11 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.with
 
 /**
- * Tab change animation: the incoming tab slides up from below, and the outgoing one slides up and
- * away.
+ * Credit count change animation: the new number slides up from below, and the old one slides up
+ * and away.
  */
 @OptIn(ExperimentalAnimationApi::class)
-object HomeTabTransition : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
+object CreditCountTransition : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
     override fun invoke(transition: AnimatedContentTransitionScope<Int>): ContentTransform {
         // An offset of it is one full height, so the entering content starts just below, and -it
         // leaves above; both fade.
