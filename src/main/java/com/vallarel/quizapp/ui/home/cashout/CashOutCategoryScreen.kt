@@ -605,9 +605,7 @@ fun CashOutCategoryDetailScreen(
                 }
 
                 is Resource.Success -> {
-                    // The smart cast is not available on a delegated property, so the explicit
-                    // cast restates the Success type already matched by the when branch.
-                    val cashOutList = (filteredCashOuts as Resource.Success<List<CashOut>>).data ?: emptyList()
+                    val cashOutList = filteredCashOuts.data ?: emptyList()
                     if (cashOutList.isEmpty()) {
                         NoDataView(
                             { Icon(Icons.Default.MonetizationOn, contentDescription = null) },

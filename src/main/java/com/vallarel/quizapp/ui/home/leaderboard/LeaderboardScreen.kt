@@ -104,10 +104,8 @@ fun LeaderboardScreen(onBackPress: () -> Unit) {
 
                     when (leaderBoardItemList) {
                         is Resource.Success -> {
-                            // The cast is needed because leaderBoardItemList is a delegated
-                            // property, and Kotlin does not smart-cast it inside the when branch.
                             val leaderboardItems =
-                                (leaderBoardItemList as Resource.Success<List<LeaderboardItem>>).data
+                                leaderBoardItemList.data
                             // A null list and an empty list both show the no-data message instead
                             // of an empty LazyColumn.
                             if (!leaderboardItems.isNullOrEmpty()) {

@@ -155,7 +155,7 @@ fun BuyMoreCreditsScreen(onBackPress: () -> Unit) {
                         is Resource.Success -> {
                             // A null list and an empty list are both treated as having no packages
                             // and show the empty view.
-                            val mobilePackages =(mobilePackages as Resource.Success<List<MobilePackage>>).data
+                            val mobilePackages = mobilePackages.data
                             if (mobilePackages==null || mobilePackages.isEmpty()){
                                 NoDataView(
                                     {},
@@ -195,7 +195,7 @@ fun BuyMoreCreditsScreen(onBackPress: () -> Unit) {
                         is Resource.Error -> {
                             // The raw message is shown as is after a fixed prefix; a null message
                             // prints as the text "null".
-                            Text(text = "Error: ${(mobilePackages as Resource.Error<List<MobilePackage>>).message}")
+                            Text(text = "Error: ${mobilePackages.message}")
                         }
                         else -> {
                         }
