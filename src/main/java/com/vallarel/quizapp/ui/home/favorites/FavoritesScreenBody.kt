@@ -49,14 +49,6 @@ internal class FavoritesScreenBody(
         val modifier = Modifier
             .padding(innerPadding)
             .fillMaxWidth()
-        val onBackPress = onBackPress
-        val isLoading = isLoading
-        val quizzes = quizzes
-        val customColors = customColors
-        val coroutineScope = coroutineScope
-        val selectedQuiz = selectedQuiz
-        val sheetState = sheetState
-        val isLottieVisible = isLottieVisible
         Column(modifier = modifier) {
             TopAppBar(onBackPress)
             // Loading takes priority: while it is true the list stays hidden even if quizzes
@@ -85,7 +77,7 @@ internal class FavoritesScreenBody(
                         description = stringResource(id = R.string.no_quiz_available_description),
                     )
                 } else {
-                    // Each composition builds a new QuizClickHandler from the shared scope,
+                    // Each composition builds a new SelectQuizAction from the shared scope,
                     // selection and sheet state.
                     QuizList(
                         quizzes = quizzes.value,
