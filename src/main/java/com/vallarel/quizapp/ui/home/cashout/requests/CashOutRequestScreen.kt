@@ -208,9 +208,9 @@ fun CashOutRequestItem(
 @Composable
 private fun TopAppBar(onBackPress: () -> Unit) {
     Row(
-        modifier = Modifier.Companion.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.Companion.Top
+        verticalAlignment = Alignment.Top
     ) {
         IconButton(
             onClick = onBackPress
@@ -224,7 +224,7 @@ private fun TopAppBar(onBackPress: () -> Unit) {
         Spacer(Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.cashout_requests),
-            modifier = Modifier.Companion.align(Alignment.CenterVertically),
+            modifier = Modifier.align(Alignment.CenterVertically),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.titleMedium
         )
