@@ -9,7 +9,7 @@ import com.vallarel.quizapp.data.models.LeaderboardItem
  */
 internal class ItemRowContent(
     private val items: List<LeaderboardItem>,
-    private val inlinedItems: List<LeaderboardItem>,
+    private val rankedItems: List<LeaderboardItem>,
     private val selectedType: String,
     private val loggedInUserId: String?
 ) {
@@ -18,7 +18,7 @@ internal class ItemRowContent(
         val item = items[index]
         // Rank is the item's 1-based position in the list
         LeaderboardRow(
-            rank = inlinedItems.indexOf(item) + 1,
+            rank = rankedItems.indexOf(item) + 1,
             item = item,
             selectedType = selectedType,
             loggedInUserId = loggedInUserId
