@@ -230,7 +230,7 @@ fun BuyMoreItemList(buyMoreItems: List<MobilePackage>, onClick :(MobilePackage)-
     ) {
         // One card per package, in the order given by the list.
         items(buyMoreItems) { mobilePackage ->
-            CashOutItem(mobilePackage, onClick = onClick)
+            BuyMoreItem(mobilePackage, onClick = onClick)
         }
     }
 
@@ -238,7 +238,7 @@ fun BuyMoreItemList(buyMoreItems: List<MobilePackage>, onClick :(MobilePackage)-
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun CashOutItem(mobilePackage: MobilePackage, onClick : (MobilePackage)->Unit) {
+fun BuyMoreItem(mobilePackage: MobilePackage, onClick : (MobilePackage)->Unit) {
     val colors = LocalCustomColors.current
     // The image url is read once per composition and passed to the image request below.
     val imageUrl = mobilePackage.imageUrl()
