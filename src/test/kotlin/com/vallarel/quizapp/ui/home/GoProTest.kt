@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31 go pro from Home's premium dialog and J32 pro restored or revoked at start, from MainActivity. */
+/** Going pro from Home's premium dialog, and pro restored or revoked at start, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class GoProTest {
     @get:Rule(order = 0)

@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 8 through MainActivity against the stub server: J11 Home's bar, J12 browsing, J13 the
- * detail sheet, J15/J16 likes and favorites, J17/J18 rewarded ads, J19 starting a quiz.
+ * Home through MainActivity against the stub server: its app bar, browsing, a quiz's detail sheet,
+ * likes and favorites, rewarded ads and starting a quiz.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // tall enough for a premium quiz's whole sheet
@@ -92,7 +92,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j11_barShowsCreditsAndLeadsToEachScreen() {
+    fun barShowsCreditsAndLeadsToEachScreen() {
         waitFor("500")
         // The premium button comes with Home's own app-settings call, after the credits.
         AppRule.waitUntil(clock = compose.mainClock) {
@@ -115,7 +115,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j11_noPremiumButtonWithoutInAppPurchaseAndAccountWithoutATokenLeadsToWelcome() {
+    fun noPremiumButtonWithoutInAppPurchaseAndAccountWithoutATokenLeadsToWelcome() {
         app.data.appSettings = app.data.appSettings.copy(isInAppPurchaseEnabled = false)
         waitFor("500")
         runFor(500)
@@ -127,7 +127,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j12_browseCategoriesSubCategoriesAndHideCompletedQuizzes() {
+    fun browseCategoriesSubCategoriesAndHideCompletedQuizzes() {
         ada.completions[6] = false // Mixed Trivia, one go only: hidden
         ada.completions[1] = true // World Capitals, replayable: stays
         waitFor("500")
@@ -146,7 +146,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j13_sheetShowsDescriptionAndTheMessagesThatFit() {
+    fun sheetShowsDescriptionAndTheMessagesThatFit() {
         openSheet("Physics Masters", "Science")
         assertTrue(shows("A premium quiz for physics fans."))
         assertTrue(shows(string(R.string.quiz_reward_message, 20, 80)))
@@ -167,7 +167,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j15_likeAndUnlikeFromTheSheet() {
+    fun likeAndUnlikeFromTheSheet() {
         openSheet("World Capitals")
         compose.onNodeWithContentDescription("Like").performClick()
         AppRule.waitUntil(clock = compose.mainClock) { 1 in ada.likes }
@@ -178,7 +178,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j15_aFailedLikeRevertsTheHeart() {
+    fun aFailedLikeRevertsTheHeart() {
         openSheet("World Capitals")
         failedTapKeeps(heart = "Like", notShown = "Unlike")
     }
@@ -194,7 +194,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j15_aFailedUnlikeOnFavoritesRevertsTheHeart() {
+    fun aFailedUnlikeOnFavoritesRevertsTheHeart() {
         ada.likes += 1
         waitFor("500")
         compose.onNodeWithContentDescription(string(R.string.liked_quizzes)).performClick()
@@ -206,7 +206,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j16_favoritesListsLikedQuizzes() {
+    fun favoritesListsLikedQuizzes() {
         ada.likes += 4
         waitFor("500")
         compose.onNodeWithContentDescription(string(R.string.liked_quizzes)).performClick()
@@ -216,7 +216,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j16_noFavoritesShowsTheEmptyText() {
+    fun noFavoritesShowsTheEmptyText() {
         waitFor("500")
         compose.onNodeWithContentDescription(string(R.string.liked_quizzes)).performClick()
         waitFor(string(R.string.no_quiz_available))
@@ -224,11 +224,11 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j17_watchingTheAdUnlocksTheQuizAndCreditsTheReward() = watchToUnlock(credits = 510)
+    fun watchingTheAdUnlocksTheQuizAndCreditsTheReward() = watchToUnlock(credits = 510)
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j17_watchingTheAdUnlocksTheQuizAndCreditsTheReward_unity() = watchToUnlock(credits = 520)
+    fun watchingTheAdUnlocksTheQuizAndCreditsTheReward_unity() = watchToUnlock(credits = 520)
 
     private fun watchToUnlock(credits: Int) {
         openSheet("Quick Maths", "Science")
@@ -247,7 +247,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j18_earnMoreOnAPremiumQuizCreditsTheReward() {
+    fun earnMoreOnAPremiumQuizCreditsTheReward() {
         openSheet("Physics Masters", "Science")
         tap(string(R.string.watch_and_earn_credits))
         AppRule.waitUntil(clock = compose.mainClock) { ada.credits == 510 }
@@ -257,7 +257,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j19_startAFreeQuizOpensPlay() {
+    fun startAFreeQuizOpensPlay() {
         openSheet("World Capitals")
         tap(string(R.string.start_now))
         waitFor("What is the capital of France?")
@@ -266,7 +266,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j19_aPremiumQuizTakesItsCreditsFirst() {
+    fun aPremiumQuizTakesItsCreditsFirst() {
         openSheet("Physics Masters", "Science")
         tap(string(R.string.start_now))
         waitFor("What is the unit of force?")
@@ -275,7 +275,7 @@ class HomeJobsTest {
 
     @Test
     @SignedInAs("ada@quiz.test")
-    fun j19_tooFewCreditsShowsNotEnoughCreditsAndStays() {
+    fun tooFewCreditsShowsNotEnoughCreditsAndStays() {
         ada.credits = 50
         openSheet("Physics Masters", "Science")
         tap(string(R.string.start_now))

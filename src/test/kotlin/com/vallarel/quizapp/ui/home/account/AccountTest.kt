@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J39-J50: the account area, each job from Home's account button, signed in as ada. */
+/** The account area, each screen from Home's account button, signed in as ada. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class AccountTest {

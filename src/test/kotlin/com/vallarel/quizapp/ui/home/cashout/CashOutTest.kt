@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J34-J37 from Home's Cash Outs: the list, a category's cash-outs, a cash-out request and credits to hearts. */
+/** From Home's Cash Outs: the list, a category's cash-outs, a cash-out request and credits to hearts. */
 @RunWith(RobolectricTestRunner::class)
 class CashOutTest {
     @get:Rule(order = 0)

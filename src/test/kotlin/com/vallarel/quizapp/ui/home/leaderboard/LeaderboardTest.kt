@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J33: the leaderboard by period, from Home's leaderboard button. */
+/** The leaderboard by period, from Home's leaderboard button. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardTest {
     @get:Rule(order = 0)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J38: credit packages bought through the Play billing stand-in, from Home's Cash Outs and its credits chip. */
+/** Credit packages bought through the Play billing stand-in, from Home's Cash Outs and its credits chip. */
 @RunWith(RobolectricTestRunner::class)
 class BuyMoreCreditsTest {
     @get:Rule(order = 0)
