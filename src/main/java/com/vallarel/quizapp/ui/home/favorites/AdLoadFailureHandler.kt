@@ -9,7 +9,7 @@ internal class AdLoadFailureHandler(
     /**
      * The error is ignored; any load failure only clears the loading flag.
      */
-    override fun invoke(it: LoadAdError) {
+    override fun invoke(error: LoadAdError) {
         isAdLoading.value = false
     }
 }

@@ -9,7 +9,7 @@ internal class RewardedAdLoadFailureHandler(
     /**
      * Failure callback for loadAd; the error is dropped and only the loading flag is cleared.
      */
-    override fun invoke(it: LoadAdError) {
+    override fun invoke(error: LoadAdError) {
         isAdLoading.value = false
     }
 }

@@ -8,7 +8,7 @@ internal class UnityAdResultHandler(
     /**
      * The string argument is ignored; every result only clears the loading flag.
      */
-    override fun invoke(it: String) {
+    override fun invoke(message: String) {
         isAdLoading.value = false
     }
 }

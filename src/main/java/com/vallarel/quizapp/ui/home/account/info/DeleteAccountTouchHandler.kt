@@ -10,14 +10,14 @@ class DeleteAccountTouchHandler(
     private val isPressed: MutableState<Boolean>,
     private val showDialog: MutableState<Boolean>
 ) : (MotionEvent) -> Boolean {
-    override fun invoke(it: MotionEvent): Boolean {
-        when (it.action) {
+    override fun invoke(event: MotionEvent): Boolean {
+        when (event.action) {
             MotionEvent.ACTION_DOWN -> isPressed.value = true
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isPressed.value = false
                 // Only a completed tap opens the dialog; a cancelled gesture just clears the
                 // pressed look.
-                if (it.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_UP) {
                     showDialog.value = true
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Stores each edit unchanged; no trimming or validation happens here.
  */
 class FirstNameChangeHandler(private val firstName: MutableState<String>) : (String) -> Unit {
-    override fun invoke(it: String) {
-        firstName.value = it
+    override fun invoke(text: String) {
+        firstName.value = text
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Stores each edit unchanged; no trimming or validation happens here.
  */
 class LastNameChangeHandler(private val lastName: MutableState<String>) : (String) -> Unit {
-    override fun invoke(it: String) {
-        lastName.value = it
+    override fun invoke(text: String) {
+        lastName.value = text
     }
 }
