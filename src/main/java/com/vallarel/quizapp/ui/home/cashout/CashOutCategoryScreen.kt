@@ -545,7 +545,7 @@ fun CashOutCategoryDetailScreen(
     val userCurrentCredits = userState.user?.currentCredits ?: 0
     val navigateBack by cashOutViewModel.navigateBack.collectAsState()
     val context = LocalContext.current
-    val successfullyConvertedString = stringResource(R.string.cashout_request_success)
+    val cashOutRequestSuccessString = stringResource(R.string.cashout_request_success)
     val isLoginWarningNeeded by cashOutViewModel.isLoginWarning.collectAsState()
 
     // The toast is shown directly during composition and the flag is reset right away. The reset
@@ -575,7 +575,7 @@ fun CashOutCategoryDetailScreen(
     // success navigates back exactly once.
     LaunchedEffect(navigateBack) {
         if (navigateBack) {
-            Toast.makeText(context, successfullyConvertedString, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, cashOutRequestSuccessString, Toast.LENGTH_LONG).show()
             onBackPress()
             onSuccessBack()
             cashOutViewModel.resetNavigateBack()
