@@ -232,8 +232,8 @@ fun QuizCategoryTabs(
         backgroundColor = Color.Transparent,
         contentColor = MaterialTheme.colorScheme.onSurface,
         edgePadding = 8.dp,
-        indicator = QuizCatalogLambda1,
-        divider = QuizCatalogLambda2
+        indicator = QuizCategoryTabsNoIndicator,
+        divider = QuizCategoryTabsNoDivider
     ) {
         categories.forEachIndexed { index, category ->
             Tab(
@@ -266,13 +266,13 @@ internal val sampleCategories = listOf(
 @Preview(showBackground = true)
 @Composable
 fun PreviewQuizCategoryTabsLight() {
-    QuizAppTheme(useDarkTheme = false, content = QuizCatalogLambda3)
+    QuizAppTheme(useDarkTheme = false, content = QuizCategoryTabsPreviewLight)
 }
 
 @Preview(showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun PreviewQuizCategoryTabsDark() {
-    QuizAppTheme(useDarkTheme = true, content = QuizCatalogLambda4)
+    QuizAppTheme(useDarkTheme = true, content = QuizCategoryTabsPreviewDark)
 }
 
 /**

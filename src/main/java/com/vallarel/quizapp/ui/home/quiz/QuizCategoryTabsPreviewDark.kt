@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Preselects the first sample category; first() throws if sampleCategories is empty.
  */
-internal val QuizCatalogLambda3: @Composable () -> Unit = {
+internal val QuizCategoryTabsPreviewDark: @Composable () -> Unit = {
   QuizCategoryTabs(sampleCategories, sampleCategories.first(), { })
 }

@@ -4,5 +4,5 @@ import androidx.compose.material.TabPosition
 import androidx.compose.runtime.Composable
 
 // Renders nothing for the given tab positions.
-internal val QuizCatalogLambda1: @Composable (List<TabPosition>) -> Unit = { tabPositions ->
+internal val QuizCategoryTabsNoIndicator: @Composable (List<TabPosition>) -> Unit = { tabPositions ->
 }

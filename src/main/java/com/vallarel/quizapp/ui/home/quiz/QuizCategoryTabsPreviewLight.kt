@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Preselects the first sample category; first() throws if sampleCategories is empty.
  */
-internal val QuizCatalogLambda4: @Composable () -> Unit = {
+internal val QuizCategoryTabsPreviewLight: @Composable () -> Unit = {
   QuizCategoryTabs(sampleCategories, sampleCategories.first(), { })
 }
