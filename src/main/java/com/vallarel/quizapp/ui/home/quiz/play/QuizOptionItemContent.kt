@@ -39,7 +39,7 @@ internal class QuizOptionItemContent(
             text = option.optionText,
             isDisabled = option.isDisabled,
             onClick = remember(option, onOptionSelected) {
-                QuizOptions8OptionClick(option, onOptionSelected)
+                QuizOptionsTrueFalse3OptionClick(option, onOptionSelected)
             },
             normalBackgroundColor = optionColor,
         )

@@ -1198,16 +1198,16 @@ fun QuizOptions(
         if (randomState.value == QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_3) {
             when (questionType) {
                 QuestionType.TRUE_FALSE.value -> with(QuizOptionItemContent(options, selectedOption, onOptionSelected)) { Item(index) }
-                QuestionType.MULTIPLE_CHOICE.value -> QuizOptions5ItemContent(options, selectedOption, onOptionSelected)(this, index)
-                QuestionType.MATH.value -> QuizOptions14ItemsContent(options, selectedOption, onOptionSelected)(this, index)
-                else -> Options11ItemContent(options, selectedOption, onOptionSelected)(this, index)
+                QuestionType.MULTIPLE_CHOICE.value -> QuizOptionsMultipleChoice3ItemContent(options, selectedOption, onOptionSelected)(this, index)
+                QuestionType.MATH.value -> QuizOptionsMath3ItemsContent(options, selectedOption, onOptionSelected)(this, index)
+                else -> QuizOptionsTextImage3ItemContent(options, selectedOption, onOptionSelected)(this, index)
             }
         } else {
             when (questionType) {
-                QuestionType.TRUE_FALSE.value -> QuizOptions7ItemContent(options, selectedOption, options, onOptionSelected)(this, index)
-                QuestionType.MULTIPLE_CHOICE.value -> QuizOptions4ItemContent(options, selectedOption, options, onOptionSelected)(this, index)
-                QuestionType.MATH.value -> QuizOptions13ItemsContent(options, selectedOption, options, onOptionSelected)(this, index)
-                else -> Options10ItemContent(options, selectedOption, options, onOptionSelected)(this, index)
+                QuestionType.TRUE_FALSE.value -> QuizOptionsTrueFalse2ItemContent(options, selectedOption, options, onOptionSelected)(this, index)
+                QuestionType.MULTIPLE_CHOICE.value -> QuizOptionsMultipleChoice2ItemContent(options, selectedOption, options, onOptionSelected)(this, index)
+                QuestionType.MATH.value -> QuizOptionsMath2ItemsContent(options, selectedOption, options, onOptionSelected)(this, index)
+                else -> QuizOptionsTextImage2ItemContent(options, selectedOption, options, onOptionSelected)(this, index)
             }
         }
     }
@@ -1326,7 +1326,7 @@ fun QuizOptions(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
-                        items(options, contentType = QuizOptions5ItemType) { option ->
+                        items(options, contentType = QuizOptionsMultipleChoice3ItemType) { option ->
                             gridOptionItem(
                                 option = option,
                                 selectedOption = selectedOption,
@@ -1379,7 +1379,7 @@ fun QuizOptions(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
-                        items(options, contentType = Options10NullContentType) { option ->
+                        items(options, contentType = QuizOptionsTextImage2NullContentType) { option ->
                             gridOptionItem(
                                 option = option,
                                 selectedOption = selectedOption,
@@ -1399,7 +1399,7 @@ fun QuizOptions(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
-                        items(options, contentType = Options11NullContentType) { option ->
+                        items(options, contentType = QuizOptionsTextImage3NullContentType) { option ->
                             gridOptionItem(
                                 option = option,
                                 selectedOption = selectedOption,
@@ -1454,7 +1454,7 @@ fun QuizOptions(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
-                        items(options, contentType = Options13NullContentType) { option ->
+                        items(options, contentType = QuizOptionsMath2NullContentType) { option ->
                             gridOptionItem(
                                 option = option,
                                 selectedOption = selectedOption,
@@ -1531,7 +1531,7 @@ fun QuizOptions(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
-                        items(options, contentType = QuizOptions7ItemType) { option ->
+                        items(options, contentType = QuizOptionsTrueFalse2ItemType) { option ->
                             gridOptionItem(
                                 option = option,
                                 selectedOption = selectedOption,
@@ -1551,7 +1551,7 @@ fun QuizOptions(
                         verticalArrangement = Arrangement.spacedBy(16.dp),
                         horizontalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
-                        items(options, contentType = QuizOptions8ItemType) { option ->
+                        items(options, contentType = QuizOptionsTrueFalse3ItemType) { option ->
                             gridOptionItem(
                                 option = option,
                                 selectedOption = selectedOption,

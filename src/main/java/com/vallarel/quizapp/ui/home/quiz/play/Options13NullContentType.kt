@@ -1,8 +1,0 @@
-package com.vallarel.quizapp.ui.home.quiz.play
-
-/**
- * Returns null for every option, so all grid items share one content type.
- */
-object Options13NullContentType : ((UiOption) -> Any?) {
-    override fun invoke(p1: UiOption): Any?  = null
-}

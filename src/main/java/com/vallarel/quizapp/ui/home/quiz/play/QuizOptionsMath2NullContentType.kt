@@ -1,0 +1,8 @@
+package com.vallarel.quizapp.ui.home.quiz.play
+
+/**
+ * Returns null for every option, so all grid items share one content type.
+ */
+object QuizOptionsMath2NullContentType : ((UiOption) -> Any?) {
+    override fun invoke(p1: UiOption): Any?  = null
+}

@@ -1,0 +1,13 @@
+package com.vallarel.quizapp.ui.home.quiz.play
+
+internal class QuizOptionsTrueFalse2ItemContentType(
+    private val contentType: (UiOption) -> Any?,
+    private val items: List<UiOption>
+) : Function1<Int, Any?> {
+    /**
+     * Looks up the content type of the option at index. index must be within items.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
+    }
+}

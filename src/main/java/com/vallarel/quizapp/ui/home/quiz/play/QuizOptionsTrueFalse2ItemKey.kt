@@ -1,0 +1,13 @@
+package com.vallarel.quizapp.ui.home.quiz.play
+
+internal class QuizOptionsTrueFalse2ItemKey(
+    private val key: (UiOption) -> Any,
+    private val items: List<UiOption>
+) : Function1<Int, Any> {
+    /**
+     * Turns a grid index into the key of the option at that position. index must be within items.
+     */
+    override fun invoke(index: Int): Any {
+        return key(items[index])
+    }
+}
