@@ -423,8 +423,8 @@ internal fun QuizContent(
                             onCloseQuiz = CloseQuizAction(onCloseQuiz),
                             currentQuestion = state.currentQuestionIndex,
                             totalQuestions = state.quizResponse?.questions?.size ?: 0,
-                            onTimeUp = FinishQuizAction(model),
-                            decrementTime = DecrementTimeAction(model),
+                            onTimeUp = FinishQuizAction1(model),
+                            decrementTime = DecrementTimeAction1(model),
                         )
                         // The divider under the top bar appears only for type 1, drawn in
                         // onSurface at 12% alpha.
@@ -442,8 +442,8 @@ internal fun QuizContent(
                             onCloseQuiz = QuizContentClose(onCloseQuiz),
                             currentQuestion = state.currentQuestionIndex,
                             totalQuestions = state.quizResponse?.questions?.size ?: 0,
-                            onTimeUp = FinishQuizActionA(model),
-                            decrementTime = DecrementTimeActionA(model),
+                            onTimeUp = FinishQuizAction2(model),
+                            decrementTime = DecrementTimeAction2(model),
                         )
 
                     QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_3 ->
@@ -452,8 +452,8 @@ internal fun QuizContent(
                             onCloseQuiz = CloseQuizAction(onCloseQuiz),
                             currentQuestion = state.currentQuestionIndex,
                             totalQuestions = state.quizResponse?.questions?.size ?: 0,
-                            onTimeUp = FinishQuizActionB(model),
-                            decrementTime = DecrementTimeActionB(model),
+                            onTimeUp = FinishQuizAction3(model),
+                            decrementTime = DecrementTimeAction3(model),
                         )
                 }
 
@@ -662,10 +662,10 @@ internal fun QuizContent(
                             timeExtensionHearts = state.timeExtensionHearts,
                             passQuestionHearts = state.passQuestionHearts,
                             magicHintHearts = state.magicHintHearts,
-                            onFiftyFiftyClick = UseFiftyFiftyHeartA(model),
-                            onTimeExtensionClick = UseTimeExtensionHeartA(model),
-                            onPassQuestionClick = RequestPassQuestionHeartA(model),
-                            onMagicHintClick = UseMagicHintHeartA(model),
+                            onFiftyFiftyClick = UseFiftyFiftyHeart1(model),
+                            onTimeExtensionClick = UseTimeExtensionHeart1(model),
+                            onPassQuestionClick = RequestPassQuestionHeart1(model),
+                            onMagicHintClick = UseMagicHintHeart1(model),
                             isDarkTheme = isDarkTheme,
                         )
 
@@ -675,10 +675,10 @@ internal fun QuizContent(
                             timeExtensionHearts = state.timeExtensionHearts,
                             passQuestionHearts = state.passQuestionHearts,
                             magicHintHearts = state.magicHintHearts,
-                            onFiftyFiftyClick = UseFiftyFiftyHeartB(model),
-                            onTimeExtensionClick = UseTimeExtensionHeartB(model),
-                            onPassQuestionClick = RequestPassQuestionHeartB(model),
-                            onMagicHintClick = UseMagicHintHeartB(model),
+                            onFiftyFiftyClick = UseFiftyFiftyHeart2(model),
+                            onTimeExtensionClick = UseTimeExtensionHeart2(model),
+                            onPassQuestionClick = RequestPassQuestionHeart2(model),
+                            onMagicHintClick = UseMagicHintHeart2(model),
                             isDarkTheme = isDarkTheme,
                         )
 
@@ -687,10 +687,10 @@ internal fun QuizContent(
                             timeExtensionHearts = state.timeExtensionHearts,
                             passQuestionHearts = state.passQuestionHearts,
                             magicHintHearts = state.magicHintHearts,
-                            onFiftyFiftyClick = UseFiftyFiftyHeartC(model),
-                            onTimeExtensionClick = UseTimeExtensionHeartC(model),
-                            onPassQuestionClick = RequestPassQuestionHeartC(model),
-                            onMagicHintClick = UseMagicHintHeartC(model)
+                            onFiftyFiftyClick = UseFiftyFiftyHeart3(model),
+                            onTimeExtensionClick = UseTimeExtensionHeart3(model),
+                            onPassQuestionClick = RequestPassQuestionHeart3(model),
+                            onMagicHintClick = UseMagicHintHeart3(model)
                         )
                     }
 

@@ -3,9 +3,9 @@ package com.vallarel.quizapp.ui.home.quiz.play
 import com.vallarel.quizapp.util.HeartType
 
 /**
- * PASS_QUESTION is routed to requestUseHeart, never straight to useHeart.
+ * Each invocation makes one requestUseHeart call for PASS_QUESTION and nothing else.
  */
-internal class RequestPassQuestionHeartA(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+internal class RequestPassQuestionHeart2(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
     override fun invoke() {
         quizDetailViewModel.requestUseHeart(HeartType.PASS_QUESTION)
     }

@@ -3,9 +3,9 @@ package com.vallarel.quizapp.ui.home.quiz.play
 import com.vallarel.quizapp.util.HeartType
 
 /**
- * Calls useHeart for TIME_EXTENSION directly, without going through requestUseHeart.
+ * TIME_EXTENSION is spent through useHeart directly, with no request step first.
  */
-internal class UseTimeExtensionHeartC(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+internal class UseTimeExtensionHeart1(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
     override fun invoke() {
         quizDetailViewModel.useHeart(HeartType.TIME_EXTENSION)
     }

@@ -3,7 +3,7 @@ package com.vallarel.quizapp.ui.home.quiz.play
 /**
  * Each invocation calls finishQuiz on the given view model, with nothing in between.
  */
-class FinishQuizAction(private val quizDetailViewModel: QuizPlayViewModel): (()->Unit) {
+class FinishQuizAction1(private val quizDetailViewModel: QuizPlayViewModel): (()->Unit) {
     override fun invoke() {
         quizDetailViewModel.finishQuiz()
     }

@@ -3,9 +3,9 @@ package com.vallarel.quizapp.ui.home.quiz.play
 import com.vallarel.quizapp.util.HeartType
 
 /**
- * TIME_EXTENSION is spent through useHeart directly, with no request step first.
+ * Calls useHeart for TIME_EXTENSION directly, without going through requestUseHeart.
  */
-internal class UseTimeExtensionHeartA(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+internal class UseTimeExtensionHeart3(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
     override fun invoke() {
         quizDetailViewModel.useHeart(HeartType.TIME_EXTENSION)
     }

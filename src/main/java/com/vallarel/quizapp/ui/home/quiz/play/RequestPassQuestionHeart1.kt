@@ -3,9 +3,9 @@ package com.vallarel.quizapp.ui.home.quiz.play
 import com.vallarel.quizapp.util.HeartType
 
 /**
- * Each invocation makes one requestUseHeart call for PASS_QUESTION and nothing else.
+ * PASS_QUESTION is routed to requestUseHeart, never straight to useHeart.
  */
-internal class RequestPassQuestionHeartB(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+internal class RequestPassQuestionHeart1(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
     override fun invoke() {
         quizDetailViewModel.requestUseHeart(HeartType.PASS_QUESTION)
     }

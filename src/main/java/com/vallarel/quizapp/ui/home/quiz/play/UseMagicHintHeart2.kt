@@ -3,9 +3,9 @@ package com.vallarel.quizapp.ui.home.quiz.play
 import com.vallarel.quizapp.util.HeartType
 
 /**
- * Calls useHeart for MAGIC_HINT directly, without going through requestUseHeart.
+ * Each invocation makes one useHeart call for MAGIC_HINT and nothing else.
  */
-internal class UseMagicHintHeartC(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+internal class UseMagicHintHeart2(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
     override fun invoke() {
         quizDetailViewModel.useHeart(HeartType.MAGIC_HINT)
     }

@@ -3,9 +3,9 @@ package com.vallarel.quizapp.ui.home.quiz.play
 import com.vallarel.quizapp.util.HeartType
 
 /**
- * Each invocation makes one useHeart call for MAGIC_HINT and nothing else.
+ * Calls useHeart for MAGIC_HINT directly, without going through requestUseHeart.
  */
-internal class UseMagicHintHeartB(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+internal class UseMagicHintHeart3(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
     override fun invoke() {
         quizDetailViewModel.useHeart(HeartType.MAGIC_HINT)
     }

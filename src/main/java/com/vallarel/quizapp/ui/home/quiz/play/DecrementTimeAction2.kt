@@ -1,9 +1,9 @@
 package com.vallarel.quizapp.ui.home.quiz.play
 
 /**
- * Decrements once per invoke without checking whether time is already zero or negative.
+ * Decrements once per call with no delay, so callers control the timing.
  */
-internal class DecrementTimeActionB(
+internal class DecrementTimeAction2(
     private val quizDetailViewModel: QuizPlayViewModel
 ) : () -> Unit {
     override fun invoke() {

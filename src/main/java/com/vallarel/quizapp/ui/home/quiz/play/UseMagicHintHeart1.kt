@@ -5,7 +5,7 @@ import com.vallarel.quizapp.util.HeartType
 /**
  * MAGIC_HINT is spent through useHeart directly, with no request step first.
  */
-internal class UseMagicHintHeartA(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+internal class UseMagicHintHeart1(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
     override fun invoke() {
         quizDetailViewModel.useHeart(HeartType.MAGIC_HINT)
     }

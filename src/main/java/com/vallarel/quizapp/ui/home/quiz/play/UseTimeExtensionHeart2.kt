@@ -5,7 +5,7 @@ import com.vallarel.quizapp.util.HeartType
 /**
  * Each invocation makes one useHeart call for TIME_EXTENSION and nothing else.
  */
-internal class UseTimeExtensionHeartB(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+internal class UseTimeExtensionHeart2(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
     override fun invoke() {
         quizDetailViewModel.useHeart(HeartType.TIME_EXTENSION)
     }

@@ -3,9 +3,9 @@ package com.vallarel.quizapp.ui.home.quiz.play
 import com.vallarel.quizapp.util.HeartType
 
 /**
- * Calls useHeart for FIFTY_FIFTY directly, without going through requestUseHeart.
+ * Each invocation makes one useHeart call for FIFTY_FIFTY and nothing else.
  */
-internal class UseFiftyFiftyHeartA(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
+internal class UseFiftyFiftyHeart3(private val quizDetailViewModel: QuizPlayViewModel) : () -> Unit {
     override fun invoke() {
         quizDetailViewModel.useHeart(HeartType.FIFTY_FIFTY)
     }
