@@ -18,7 +18,7 @@ object ComposableSingletonsRemoveAdsScreen {
      * Built once at class init, so recompositions reuse this same lambda instance rather than
      * creating a new one.
      */
-    internal val lambda1: @Composable () -> Unit =
+    internal val closeIcon: @Composable () -> Unit =
         @Composable {
             // The description text comes from resources, so it follows the device locale.
             Icon(

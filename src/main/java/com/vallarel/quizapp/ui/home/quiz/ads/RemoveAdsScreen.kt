@@ -133,7 +133,7 @@ private fun TopAppBar(onBackPress: () -> Unit) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        IconButton(onClick = onBackPress, content = ComposableSingletonsRemoveAdsScreen.lambda1)
+        IconButton(onClick = onBackPress, content = ComposableSingletonsRemoveAdsScreen.closeIcon)
     }
 }
 

@@ -16,7 +16,7 @@ import com.vallarel.quizapp.R
 /**
  * The Int is the animated target state, shown as centred bold white text across the full width.
  */
-val quizPlayScreenLambda1: @Composable AnimatedContentScope.(Int) -> Unit =
+val animatedCountText: @Composable AnimatedContentScope.(Int) -> Unit =
     { targetState: Int ->
         Text(
             text = targetState.toString(),
@@ -32,7 +32,7 @@ val quizPlayScreenLambda1: @Composable AnimatedContentScope.(Int) -> Unit =
 /**
  * Button content for a close action: the localized close label inside a RowScope.
  */
-val quizPlayScreenLambda2: @Composable RowScope.() -> Unit =
+val closeButtonText: @Composable RowScope.() -> Unit =
     {
         Text(text = stringResource(id = R.string.close))
     }
