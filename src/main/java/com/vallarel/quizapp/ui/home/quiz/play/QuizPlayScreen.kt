@@ -128,7 +128,7 @@ fun QuizPlayScreen(
     val customColor = LocalCustomColors.current
     val context: Context = LocalContext.current
     // Null when the composition's context is not an Activity.
-    val AppCompatActivity: Activity? = context as? Activity
+    val activity: Activity? = context as? Activity
 
     val viewModel: QuizPlayViewModel = hiltViewModel()
     val viewState = viewModel.viewState.collectAsState()
@@ -301,7 +301,7 @@ fun QuizPlayScreen(
                 onShowRemoveAdScreen = onShowRemoveAdScreen,
                 quizDetailViewModel = viewModel,
                 showExitDialog = showExitWarningDialog,
-                activity = AppCompatActivity,
+                activity = activity,
                 admobRewardedAdId = admobRewardedAdId,
                 context = context,
                 unityRewardedAdId = unityRewardedAdId,
@@ -1182,7 +1182,7 @@ fun QuizOptions(
     // rememberSaveable keeps the layout across recomposition and configuration change. It has no
     // key, so every question shown by this composable uses the same layout until it leaves
     // composition. All the branches below switch on this value.
-    val randomState = rememberSaveable {
+    val quizPlayScreenType = rememberSaveable {
         QuizPlayScreenTypeState()
     }
 
@@ -1195,7 +1195,7 @@ fun QuizOptions(
         onOptionSelected: (UiOption) -> Unit
     ) {
         val index = options.indexOf(option)
-        if (randomState.value == QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_3) {
+        if (quizPlayScreenType.value == QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_3) {
             when (questionType) {
                 QuestionType.TRUE_FALSE.value -> with(QuizOptionItemContent(options, selectedOption, onOptionSelected)) { Item(index) }
                 QuestionType.MULTIPLE_CHOICE.value -> QuizOptionsMultipleChoice3ItemContent(options, selectedOption, onOptionSelected)(this, index)
@@ -1257,7 +1257,7 @@ fun QuizOptions(
     // branch for.
     when (questionType) {
         QuestionType.MULTIPLE_CHOICE.value -> {
-            when (randomState.value) {
+            when (quizPlayScreenType.value) {
 
                 QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_1 -> {
                     Column(
@@ -1340,7 +1340,7 @@ fun QuizOptions(
 
         // Text-image and scratch questions use the same option layouts as multiple choice.
         QuestionType.TEXT_IMAGE.value, QuestionType.SCRATCH.value -> {
-            when (randomState.value) {
+            when (quizPlayScreenType.value) {
 
                 QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_1 -> {
                     Column(
@@ -1412,7 +1412,7 @@ fun QuizOptions(
         }
 
         QuestionType.MATH.value -> {
-            when (randomState.value) {
+            when (quizPlayScreenType.value) {
 
                 QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_1 -> {
                     Column(
@@ -1487,7 +1487,7 @@ fun QuizOptions(
         }
 
         QuestionType.TRUE_FALSE.value -> {
-            when (randomState.value) {
+            when (quizPlayScreenType.value) {
 
                 QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_1 -> {
                     Row(
@@ -1564,7 +1564,7 @@ fun QuizOptions(
         }
 
         QuestionType.TEXT_INPUT.value -> {
-            when (randomState.value) {
+            when (quizPlayScreenType.value) {
 
                 QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_1 -> {
                     Column(
@@ -1622,12 +1622,12 @@ fun QuizOptions(
                                     textColor = Color.White,
                                     onClick = {
                                         isAnswerChecked.value = true
-                                        val underlineOption =
+                                        val answeredOption =
                                             if (userInput == optionText)
                                                 options.first().copy(isCorrect = true)
                                             else
                                                 options.first().copy(isCorrect = false)
-                                        onOptionSelected(underlineOption)
+                                        onOptionSelected(answeredOption)
                                     }
                                 )
                             }
@@ -1686,13 +1686,13 @@ fun QuizOptions(
                                     if (!userInput.isNullOrEmpty()) {
                                         isAnswerChecked.value = true
 
-                                        val underlineOption =
+                                        val answeredOption =
                                             if (userInput == optionText)
                                                 options.first().copy(isCorrect = true)
                                             else
                                                 options.first().copy(isCorrect = false)
 
-                                        onOptionSelected(underlineOption)
+                                        onOptionSelected(answeredOption)
                                     } else {
                                         // Empty or null input shakes the field instead of
                                         // checking, and isAnswerChecked stays false.
@@ -1750,13 +1750,13 @@ fun QuizOptions(
                                     if (!userInput.isNullOrEmpty()) {
                                         isAnswerChecked.value = true
 
-                                        val underlineOption =
+                                        val answeredOption =
                                             if (userInput == optionText)
                                                 options.first().copy(isCorrect = true)
                                             else
                                                 options.first().copy(isCorrect = false)
 
-                                        onOptionSelected(underlineOption)
+                                        onOptionSelected(answeredOption)
                                     } else {
                                         shakeAnimation.value = true
                                     }
@@ -1769,7 +1769,7 @@ fun QuizOptions(
         }
 
         QuestionType.WORD_LETTER.value -> {
-            when (randomState.value) {
+            when (quizPlayScreenType.value) {
 
                 QuizPlayScreenType.QUIZ_PLAY_SCREEN_TYPE_1 -> {
                     Column(
