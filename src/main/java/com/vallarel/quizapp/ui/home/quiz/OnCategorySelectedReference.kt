@@ -8,7 +8,7 @@ internal class OnCategorySelectedReference(
     /**
      * Forwards the chosen category to the view model unchanged.
      */
-    override fun invoke(p0: QuizCategory) {
-        receiver.onCategorySelected(p0)
+    override fun invoke(category: QuizCategory) {
+        receiver.onCategorySelected(category)
     }
 }

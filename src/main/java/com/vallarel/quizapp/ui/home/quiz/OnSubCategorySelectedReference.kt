@@ -8,7 +8,7 @@ internal class OnSubCategorySelectedReference(
     /**
      * Same forwarding as for categories, but goes to the sub-category handler instead.
      */
-    override fun invoke(p0: QuizCategory) {
-        receiver.onSubCategorySelected(p0)
+    override fun invoke(category: QuizCategory) {
+        receiver.onSubCategorySelected(category)
     }
 }

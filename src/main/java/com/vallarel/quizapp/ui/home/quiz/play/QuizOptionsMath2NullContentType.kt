@@ -4,5 +4,5 @@ package com.vallarel.quizapp.ui.home.quiz.play
  * Returns null for every option, so all grid items share one content type.
  */
 object QuizOptionsMath2NullContentType : ((UiOption) -> Any?) {
-    override fun invoke(p1: UiOption): Any?  = null
+    override fun invoke(option: UiOption): Any?  = null
 }
