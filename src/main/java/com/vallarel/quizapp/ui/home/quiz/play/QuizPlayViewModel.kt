@@ -251,8 +251,8 @@ class QuizPlayViewModel @Inject constructor(
     fun watchAds(rewardItem: RewardItem) {
         // The reward amount is added to every heart type at once.
         updateUserHearts(
-            heartType = ("ALL").lowercase(),
-            operation= ("ADD").lowercase(),
+            heartType = "ALL",
+            operation= "ADD",
             amount = rewardItem.amount
         )
 
@@ -264,11 +264,11 @@ class QuizPlayViewModel @Inject constructor(
         )
     }
 
-    fun watchAds(rewardItem: Int) {
+    fun watchAds(amount: Int) {
         updateUserHearts(
-            heartType = ("ALL").lowercase(),
-            operation= ("ADD").lowercase(),
-            amount = rewardItem
+            heartType = "ALL",
+            operation= "ADD",
+            amount = amount
         )
 
         _viewState.value = _viewState.value.copy(
