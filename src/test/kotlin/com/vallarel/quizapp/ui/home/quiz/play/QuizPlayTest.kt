@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J20-J30: Ada picks a quiz on Home, starts it from the detail sheet and plays it against the stub
+ * Ada picks a quiz on Home, starts it from the detail sheet and plays it against the stub
  * server. A test named ..._layoutN gets play layout N from the server's app-settings, one named
  * ..._withAds_... AdMob ads.
  */
@@ -118,7 +118,7 @@ class QuizPlayTest {
 
     @Test
     @SignedInAs
-    fun j20_multipleChoiceTrueFalseAndTextInput_layout1() {
+    fun multipleChoiceTrueFalseAndTextInput_layout1() {
         start("World Capitals", "What is the capital of France?")
         tap("Paris")
         // A question takes one answer: the same one again, seconds later, counts for nothing.
@@ -137,7 +137,7 @@ class QuizPlayTest {
 
     @Test
     @SignedInAs
-    fun j20_textImageScratchAndWordLetterGoOnByThemselves_layout2() {
+    fun textImageScratchAndWordLetterGoOnByThemselves_layout2() {
         start("Famous Landmarks", "Which tower is this?")
         tap("Eiffel Tower")
         // The scratch question shows only its image to scratch, and its options.
@@ -151,7 +151,7 @@ class QuizPlayTest {
     /** Layout 3 marks each answer in its top bar and on the next-question sheet, whose button goes on. */
     @Test
     @SignedInAs
-    fun j20_answersMarkedOnTheNextQuestionSheet_layout3() {
+    fun answersMarkedOnTheNextQuestionSheet_layout3() {
         start("Movie Night", "Who directed Jaws?", tab = "Entertainment")
         tap("Steven Spielberg")
         waitFor("Correct answer!")
@@ -165,7 +165,7 @@ class QuizPlayTest {
         assertResult(passed = true, score = 10, rate = "50.00")
     }
 
-    /** J21 in each layout's top bar: the countdown covers the whole quiz, and at zero the result shows. */
+    /** Each layout's top bar: the countdown covers the whole quiz, and at zero the result shows. */
     private fun timesOut() {
         start("Mixed Trivia", "The Battle of Hastings was in 1066.")
         val time = shownTime()
@@ -176,14 +176,14 @@ class QuizPlayTest {
         assertResult(passed = true, score = 10, rate = "50.00")
     }
 
-    @Test @SignedInAs fun j21_timeUp_layout1() = timesOut()
-    @Test @SignedInAs fun j21_timeUp_layout2() = timesOut()
-    @Test @SignedInAs fun j21_timeUp_layout3() = timesOut()
+    @Test @SignedInAs fun timeUp_layout1() = timesOut()
+    @Test @SignedInAs fun timeUp_layout2() = timesOut()
+    @Test @SignedInAs fun timeUp_layout3() = timesOut()
 
-    /** J22-J25 on the first question; the per-question limits hold, and the next question lifts them. */
+    /** Hearts spent on the first question; the per-question limits hold, and the next question lifts them. */
     @Test
     @SignedInAs
-    fun j22to25_heartsSpendOnTheServer_layout2() {
+    fun heartsSpendOnTheServer_layout2() {
         ada.hearts["time_extension"] = 4
         start("World Capitals", "What is the capital of France?")
         // The hearts come on their own call, which may answer after the question shows.
@@ -219,7 +219,7 @@ class QuizPlayTest {
 
     @Test
     @SignedInAs
-    fun j22to25_noHeartOfAKindSpendsNothing_layout1() {
+    fun noHeartOfAKindSpendsNothing_layout1() {
         ada.hearts.keys.forEach { ada.hearts[it] = 0 }
         start("World Capitals", "What is the capital of France?")
         listOf("Fifty-Fifty", "Time Extension", "Magic Hint", "Pass Question").forEach { tapHeart(it) }
@@ -239,10 +239,10 @@ class QuizPlayTest {
         waitFor("Earn hearts")
     }
 
-    /** J26 with a quiz that asks for an ad first (its Start needs one too): watching adds hearts of every kind. */
+    /** A quiz that asks for an ad first (its Start needs one too): watching one on Earn hearts adds hearts of every kind. */
     @Test
     @SignedInAs
-    fun j26_watchForHearts_withAds_layout1() {
+    fun watchForHearts_withAds_layout1() {
         openEarnHearts()
         tap("Watch an ad to play")
         waitUntil { ada.hearts.values.all { it == 3 + RewardedAd.REWARD_AMOUNT } && exists(text("13")) }
@@ -256,17 +256,17 @@ class QuizPlayTest {
 
     @Test
     @SignedInAs
-    fun j26_declineGoesOnToTheQuiz_withAds_layout1() {
+    fun declineGoesOnToTheQuiz_withAds_layout1() {
         openEarnHearts()
         tap("No thanks")
         waitUntil { exists(hasContentDescription("Fifty-Fifty")) }
         assertTrue(ada.hearts.values.all { it == 3 })
     }
 
-    /** J27: Back warns first; Exit goes home and the server records the quiz played, with no points. */
+    /** Back warns first; Exit goes home and the server records the quiz played, with no points. */
     @Test
     @SignedInAs
-    fun j27_exitAfterTheWarning_layout1() {
+    fun exitAfterTheWarning_layout1() {
         start("Famous Landmarks", "Which tower is this?")
         tap("Eiffel Tower")
         compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
@@ -287,27 +287,27 @@ class QuizPlayTest {
         tap(secondAnswer); tap("Continue")
     }
 
-    /** J28 and J30: Collect points credits the reward; a non-pro user then gets the remove-ads screen. */
+    /** Collect points credits the reward; a non-pro user then gets the remove-ads screen. */
     @Test
     @SignedInAs
-    fun j28_collectPointsThenRemoveAds_layout1() {
+    fun collectPointsThenRemoveAds_layout1() {
         playMixedTrivia(secondAnswer = "5")
         assertResult(passed = true, score = 10, rate = "50.00")
         assertTrue(exists(text("30")))
         tap("Collect points")
         waitUntil { ada.credits == 530 }
         waitFor("Go ad-free")
-        // J53: the screen carries the native ad for this non-pro user.
+        // The remove-ads screen carries the native ad for this non-pro user.
         assertTrue(compose.activity.window.decorView.tree().any { it is NativeAdView })
         tap("Remove ads")
         // Home turns the click into the premium offer.
         waitUntil { exists(hasText("\$4.99", substring = true)) }
     }
 
-    /** J31: a pro user's collected quiz goes back to Home, without the remove-ads screen. */
+    /** A pro user's collected quiz goes back to Home, without the remove-ads screen. */
     @Test
     @SignedInAs
-    fun j31_proSkipsRemoveAds_layout1() {
+    fun proSkipsRemoveAds_layout1() {
         app.makePro()
         playMixedTrivia(secondAnswer = "5")
         waitFor("Collect points")
@@ -318,10 +318,10 @@ class QuizPlayTest {
         assertTrue(exists(text("530")))
     }
 
-    /** J29: leaving a passed, rewarded quiz's result by its back arrow records it with zeros. */
+    /** Leaving a passed, rewarded quiz's result by its back arrow records it with zeros. */
     @Test
     @SignedInAs
-    fun j29_leavingTheResultSendsZeros_layout1() {
+    fun leavingTheResultSendsZeros_layout1() {
         playMixedTrivia(secondAnswer = "7")
         assertResult(passed = true, score = 20, rate = "100.00")
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick)).onFirst().performClick()
