@@ -8,9 +8,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
  * rather than per index.
  */
 class QuizOptionsMultipleChoice2ItemsSpan(
-    private val span: @JvmSuppressWildcards (LazyGridItemSpanScope, UiOption) -> GridItemSpan,
+    private val span: (LazyGridItemSpanScope, UiOption) -> GridItemSpan,
     private val items: List<UiOption>
-) : Function2<LazyGridItemSpanScope, @ParameterName(name = "index") Int, @JvmSuppressWildcards GridItemSpan> {
+) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
     override fun invoke(
         scope: LazyGridItemSpanScope,
         index: Int
