@@ -456,7 +456,7 @@ fun QuizList(quizzes: List<Quiz>, onClick: (Quiz) -> Unit) {
             count = quizzes.size,
             key = QuizListKeyAt({ it.id }, quizzes),
             span = QuizListSpanAt({ _, _ -> GridItemSpan(1) }, quizzes),
-            contentType = QuizListContentTypeAt(QuizListNoKey, quizzes),
+            contentType = QuizListContentTypeAt(QuizListNullContentType, quizzes),
             itemContent = { index -> QuizGridItemContent(quizzes, onClick)(this, index) }
         )
     }

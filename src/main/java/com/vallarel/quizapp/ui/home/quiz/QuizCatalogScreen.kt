@@ -207,7 +207,7 @@ fun QuizCatalogScreen(
                         count = quizzes.size,
                         key = QuizListItemAt({ (it as Quiz).id }, quizzes),
                         span = QuizListSpanLambda({ _, _ -> GridItemSpan(1) }, quizzes),
-                        contentType = QuizListContentTypeLambda(QuizListItemKeyNull, quizzes),
+                        contentType = QuizListContentTypeLambda(QuizListItemNullContentType, quizzes),
                         itemContent = { index -> QuizListItemContent(quizzes, onQuizClick)(this, index) }
                     )
                 }

@@ -3,9 +3,9 @@ package com.vallarel.quizapp.ui.home.favorites
 import com.vallarel.quizapp.data.models.Quiz
 
 /**
- * A null key for every quiz makes the lazy grid fall back to position-based keys.
+ * A null content type for every quiz, so all cells of the grid share one content type.
  */
-internal object QuizListNoKey : (Quiz) -> Any? {
+internal object QuizListNullContentType : (Quiz) -> Any? {
     override fun invoke(item: Quiz): Any? {
         return null
     }
