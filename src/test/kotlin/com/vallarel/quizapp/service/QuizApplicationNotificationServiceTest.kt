@@ -37,8 +37,8 @@ class QuizApplicationNotificationServiceTest {
     @Test
     fun aNewTokenIsStoredAndSentOnceAndTheSameTokenIsNotResent() {
         service.onNewToken("token-1")
-        AppRule.waitUntil { "token-1" in tokensOnServer() }
-        assertEquals("token-1", app.stored().fcmToken)
+        // The token is stored once the server has taken it, so wait for both.
+        AppRule.waitUntil { "token-1" in tokensOnServer() && app.stored().fcmToken == "token-1" }
 
         tokensOnServer().clear()
         service.onNewToken("token-1")
